@@ -1,0 +1,51 @@
+/*
+ * Computes next month's date string from date's year and month and payment_enddate's day, capped
+ * at next month's length.
+ */
+package utility;
+
+import java.sql.Date;
+
+public class IdcSetNextDate {
+	
+	public static String setNext(Date date, Date payment_enddate){
+		
+		
+		int mon[] = {31,28,31,30,31,30,31,31,30,31,30,31};
+		String result = "";
+		 
+		String[] python = date.toString().split("-");
+		System.out.println("결과 : "+python[0]+" "+python[1]+" "+python[2]);
+		
+		String[] python2 = payment_enddate.toString().split("-");
+		System.out.println("결과 : "+python2[0]+" "+python2[1]+" "+python2[2]);
+		
+		
+		int y = 0;
+		int m = 0;
+		int d = 0;
+		
+		y = Integer.parseInt(python[0]);
+		m = Integer.parseInt(python[1]);
+		d = Integer.parseInt(python2[2]);
+		
+		// 12월이면 다음 해 1월로 넘어감
+		if(m==12){
+			m = 0;
+			y += 1;
+		}
+		
+		// 다음 달의 마지막 날을 넘지 않도록 맞춤
+		if(d >= mon[m]){
+			d = mon[m];
+		}
+		
+		result = y+"-"+(m+1)+"-"+d;
+		
+		System.out.println("결과: "+result);
+		
+		return result;
+		
+	}
+
+}

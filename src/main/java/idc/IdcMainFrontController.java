@@ -258,6 +258,7 @@ public class IdcMainFrontController extends HttpServlet {
 
 		System.out.println(cmdURI);
 		
+		if(response.isCommitted()) return;	// 파일을 내려보낸 경우
 		RequestDispatcher dis = request.getRequestDispatcher(viewPage);
 		 dis.forward(request, response);
 

@@ -26,7 +26,7 @@ CREATE TABLE IF NOT EXISTS gearlist (
 );
 
 CREATE TABLE IF NOT EXISTS havelist (
-	client_name VARCHAR(100) PRIMARY KEY,
+	client_name VARCHAR(100) PRIMARY KEY, client_code VARCHAR(50),
 	defence_c INT DEFAULT 0, defence_t INT DEFAULT 0, normal_c INT DEFAULT 0, normal_t INT DEFAULT 0,
 	solo_c INT DEFAULT 0, solo_t INT DEFAULT 0, substitution_c INT DEFAULT 0, substitution_t INT DEFAULT 0,
 	test_c INT DEFAULT 0, test_t INT DEFAULT 0, test_total INT DEFAULT 0, total_c INT DEFAULT 0, total_t INT DEFAULT 0,

@@ -43,8 +43,13 @@
 		return esc(v);
 	}
 %>
+<% boolean excel = String.valueOf(request.getAttribute("TargetFile")).endsWith("Excel.jsp");	// an Excel view is sent as a spreadsheet
+if (excel) {
+	response.setContentType("application/vnd.ms-excel; charset=UTF-8");
+	response.setHeader("Content-Disposition", "attachment; filename=list.xls");
+} %>
 <html><head><meta charset="UTF-8"><title>IDC</title></head><body>
-<p><a href="mainPage.main">main</a> | <a href="IdcLoginForm.main">login</a> | <a href="IdcLogout.main">logout</a></p>
+<% if (!excel) { %><p><a href="mainPage.main">main</a> | <a href="IdcLoginForm.main">login</a> | <a href="IdcLogout.main">logout</a></p><% } %>
 <% if (request.getAttribute("reError") != null) { %><p><b><%= esc(request.getAttribute("reError")) %></b></p><% } %>
 <% if (request.getAttribute("TargetFile") != null) { %><jsp:include page="${TargetFile}" /><% } %>
 <hr>

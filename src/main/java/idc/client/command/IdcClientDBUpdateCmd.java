@@ -55,14 +55,14 @@ public class IdcClientDBUpdateCmd implements IdcCmd{
 			Date client_receive_date;
 			// When the parameter is present it is converted with StringToDate; otherwise the date
 			// stays null.
-			if(str_date1 != "" && str_date1 != null){
+			if(str_date1 != null && !str_date1.isEmpty()){
 				client_receive_date = st.stringToDate(str_date1);
 			}else{
 				client_receive_date = null;
 			}
 			
 			Date client_renew_date;
-			if(str_date2 != "" && str_date2 != null){
+			if(str_date2 != null && !str_date2.isEmpty()){
 				client_renew_date = st.stringToDate(str_date2);
 			}else{
 				client_renew_date = null;

@@ -48,7 +48,7 @@ public class IdcClientDBWriteCmd implements IdcCmd {
 		Date client_receive_date;
 		StringToDate st = new StringToDate();
 		// Without a date, null is passed on for both date columns.
-		if (str_date != "" && str_date != null) {
+		if (str_date != null && !str_date.isEmpty()) {
 			client_receive_date = st.stringToDate(str_date);
 		} else {
 			client_receive_date = null;

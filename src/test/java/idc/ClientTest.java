@@ -71,4 +71,21 @@ class ClientTest {
 		w.run(cli, "/IdcClientAllServerList.cli");
 		assertEquals(2, w.attrs.get("IdcHaveListSize"));
 	}
+
+	@Test
+	void deleteMovesToDeletedListThenRemoves() throws Exception {
+		String code = write("Acme", "0");
+		write("Beta", "0");
+		String t = w.token();
+		w.run(cli, "/IdcClientDBDelete.cli", "token", t, "code", code, "isClientDB", "true");
+		assertEquals("jsp/client/IdcClientDBList.jsp", w.target());
+		assertEquals("Beta", one("SELECT group_concat(client_name) FROM clientdb"));
+		assertEquals("Acme", one("SELECT client_name FROM client_deletedb WHERE client_delete_date=CURDATE()"));
+		w.run(cli, "/IdcClientDBDelete.cli", "token", t, "code", code, "isClientDB", "false");
+		assertNotNull(w.attrs.get("reError"));
+		w.run(cli, "/IdcClient_DeleteDBList.cli");
+		assertEquals(1, ((List<?>) w.attrs.get("IdcClientDBList")).size());
+		w.run(cli, "/IdcClientDBDelete.cli", "token", w.token(), "code", code, "isClientDB", "false");
+		assertNull(one("SELECT client_name FROM client_deletedb"));
+	}
 }

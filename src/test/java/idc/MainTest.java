@@ -76,7 +76,7 @@ class MainTest {
 					+ "\r\nContent-Disposition: form-data; name=\"content\"\r\n\r\nC1\r\n--" + b
 					+ "\r\nContent-Disposition: form-data; name=\"fileName\"; filename=\"a.txt\"\r\nContent-Type: text/plain\r\n\r\nhello\r\n--" + b + "--\r\n";
 			w.run(main, "/IdcShareBoardWrite.main", new HashMap<>(), "multipart/form-data; boundary=" + b, body.getBytes(StandardCharsets.UTF_8));
-			assertEquals("IdcShareBoardListForm.main", w.forward);
+			assertEquals("jsp/main/IdcShareBoardListForm.jsp", w.target());
 			String num = one("SELECT num FROM shareboarddb WHERE title='T1'");
 			w.run(main, "/IdcShareBoardListForm.main");
 			assertEquals(1, ((List<?>) w.attrs.get("IdcShareBoardList")).size());

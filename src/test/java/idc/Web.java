@@ -64,7 +64,8 @@ public class Web {
 		HttpServletResponse resp = mock(HttpServletResponse.class);
 		HttpSession s = mock(HttpSession.class);
 		when(req.getMethod()).thenReturn("POST");
-		when(req.getRequestURI()).thenReturn(uri);
+		String[] u = { uri };	// a forward to another route of the same controller runs it again
+		when(req.getRequestURI()).thenAnswer(a -> u[0]);
 		when(req.getContextPath()).thenReturn("");
 		when(req.getParameter(anyString())).thenAnswer(a -> p.containsKey(a.getArgument(0)) ? p.get(a.getArgument(0)).get(0) : null);
 		when(req.getParameterValues(anyString())).thenAnswer(a -> p.containsKey(a.getArgument(0)) ? p.get(a.getArgument(0)).toArray(new String[0]) : null);
@@ -93,7 +94,12 @@ public class Web {
 		}
 		when(req.getRequestDispatcher(anyString())).thenAnswer(a -> {
 			forward = a.getArgument(0);
-			return mock(RequestDispatcher.class);
+			RequestDispatcher d = mock(RequestDispatcher.class);
+			if (forward.endsWith(uri.substring(uri.lastIndexOf('.')))) {
+				String f = forward.startsWith("/") ? forward : "/" + forward;
+				doAnswer(b -> { u[0] = f; servlet.service(req, resp); return null; }).when(d).forward(any(), any());
+			}
+			return d;
 		});
 		ServletOutputStream sos = new ServletOutputStream() {
 			public void write(int b) { out.write(b); }

@@ -54,7 +54,7 @@ if (excel) {
 <% if (request.getAttribute("TargetFile") != null) { %><jsp:include page="${TargetFile}" /><% } %>
 <hr>
 <% for (String n : Collections.list(request.getAttributeNames())) {
-	if (n.equals("TargetFile") || n.contains(".")) continue; %>
+	if (n.equals("TargetFile") || n.equals("pageToken") || n.contains(".")) continue; %>
 <h4><%= esc(n) %></h4><%= show(request.getAttribute(n)) %>
 <% } %>
 </body></html>

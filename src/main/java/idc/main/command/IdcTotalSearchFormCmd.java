@@ -307,7 +307,7 @@ public class IdcTotalSearchFormCmd implements IdcCmd{
 	 * Returns servers whose server_code contains sc, mapped with the same fields as the server
 	 * lookup in getList. Errors are logged, and the rows read before the failure are returned.
 	 */
-	private ArrayList<IdcServerDTO> getServerList(String sc) {
+	public ArrayList<IdcServerDTO> getServerList(String sc) {
 		ArrayList<IdcServerDTO> list = new ArrayList<IdcServerDTO>();
 		
 		IdcServerDTO dto = null;

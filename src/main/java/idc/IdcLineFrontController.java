@@ -13,6 +13,7 @@ import idc.line.command.IdcLineListFormExcelCmd;
 import idc.line.command.IdcLineModifyCmd;
 import idc.line.command.IdcLineModifyFormCmd;
 import idc.line.command.IdcLineWriteCmd;
+import idc.line.command.IdcLineWriteFormCmd;
 import idc.model.IdcCmd;
 
 import java.io.IOException;
@@ -69,6 +70,8 @@ public class IdcLineFrontController extends HttpServlet {
 			}
 			
 			if(cmdURI.equals("/IdcLineWriteForm.lin")){
+				cmd = new IdcLineWriteFormCmd();
+				cmd.execute(request, response);
 				request.setAttribute("TargetFile", "/jsp/line/IdcLineWriteForm.jsp");
 				viewPage = "DefaultPage.jsp";
 			}

@@ -52,7 +52,7 @@ public class IdcLineIPListFormExcelCmd implements IdcCmd{
 		IdcLineDBDTO dto = null;
 		// A present lineNum selects single-line mode; a non-numeric value makes Integer.parseInt
 		// throw NumberFormatException out of execute.
-		if(line_num!=null && line_num!=""){
+		if(line_num!=null && !line_num.isEmpty()){
 			dto = idcLineIPListFormCmd(list, Integer.parseInt(line_num));
 			request.setAttribute("IdcLineDB", dto);
 		}
@@ -79,7 +79,7 @@ public class IdcLineIPListFormExcelCmd implements IdcCmd{
 	 */
 	private int getCurPage(String strPage) {
 		int curPage = 1;
-		if(strPage != null && strPage != "")
+		if(strPage != null && !strPage.isEmpty())
 			curPage = Integer.parseInt(strPage);
 	
 		return curPage;

@@ -116,10 +116,10 @@ public class IdcLineModifyCmd implements IdcCmd {
 			dto.setLine_block_endday((Date.valueOf(r.getParameter("line_block_endday"))));
 		}
 		
-		if(r.getParameter("line_user_allocatingday")!="" && r.getParameter("line_user_allocatingday") != null) {
+		if(!"".equals(r.getParameter("line_user_allocatingday")) && r.getParameter("line_user_allocatingday") != null) {
 			dto.setLine_user_allocatingday(r.getParameter("line_user_allocatingday"));
 		}
-		if(r.getParameter("line_user_endday")!="" && r.getParameter("line_user_endday") != null) {
+		if(!"".equals(r.getParameter("line_user_endday")) && r.getParameter("line_user_endday") != null) {
 			dto.setLine_user_endday(r.getParameter("line_user_endday"));
 		}
 		
@@ -132,18 +132,18 @@ public class IdcLineModifyCmd implements IdcCmd {
 		dto.setLine_subip3(r.getParameter("line_subip3"));
 		
 		
-		if(r.getParameter("line_user_allocatingday")!="" && r.getParameter("line_user_allocatingday") != null) {
+		if(!"".equals(r.getParameter("line_user_allocatingday")) && r.getParameter("line_user_allocatingday") != null) {
 			dto.setLine_user_allocatingday(r.getParameter("line_user_allocatingday"));
 		}
-		if(r.getParameter("line_user_endday")!="" && r.getParameter("line_user_endday") != null) {
+		if(!"".equals(r.getParameter("line_user_endday")) && r.getParameter("line_user_endday") != null) {
 			dto.setLine_user_endday(r.getParameter("line_user_endday"));
 		}
 		dto.setLine_before_user(r.getParameter("line_before_user"));
 		
-		if(r.getParameter("line_before_allocatingday")!="" && r.getParameter("line_before_allocatingday") != null ) {				
+		if(!"".equals(r.getParameter("line_before_allocatingday")) && r.getParameter("line_before_allocatingday") != null ) {				
 			dto.setLine_before_allocatingday(r.getParameter("line_before_allocatingday"));
 		}
-		if(r.getParameter("line_before_endday")!="" && r.getParameter("line_before_endday") != null) {			
+		if(!"".equals(r.getParameter("line_before_endday")) && r.getParameter("line_before_endday") != null) {			
 			dto.setLine_before_endday(r.getParameter("line_before_endday"));
 		}
 		

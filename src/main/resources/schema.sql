@@ -185,7 +185,7 @@ CREATE TABLE IF NOT EXISTS mailsave (
 
 CREATE TABLE IF NOT EXISTS cupondb (
 	num INT AUTO_INCREMENT PRIMARY KEY, cupon_num VARCHAR(255), service_code VARCHAR(255),
-	cupon_request_date DATE, cupon_current VARCHAR(255), cupon_use VARCHAR(255), cupon_result INT,
+	cupon_request_date DATE, cupon_current INT, cupon_use INT, cupon_result INT,
 	server_upgrade VARCHAR(255), cupon_end_date DATE, cupon_note TEXT
 );
 

@@ -123,6 +123,7 @@ public class IdcCuponFrontController extends HttpServlet {
 		}
 		
 		if(cmdURI.equals("/IdcCuponModify.cup")){
+			cmd = new IdcCuponModifyFormCmd();
 			cmd.execute(request, response);
 			viewPage = "IdcCuponList.cup";
 		}

@@ -1,0 +1,3 @@
+<%@ page contentType="text/html; charset=UTF-8" %>
+<h3>domain buy list</h3>
+<p><a href="IdcCuponList.cup">coupons</a></p>

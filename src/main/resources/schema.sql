@@ -14,7 +14,10 @@ CREATE TABLE IF NOT EXISTS memberdb (
 	power6 CHAR(1) DEFAULT 'x', power7 CHAR(1) DEFAULT 'x', power8 CHAR(1) DEFAULT 'x', power9 CHAR(1) DEFAULT 'x', power10 CHAR(1) DEFAULT 'x'
 );
 
-CREATE TABLE IF NOT EXISTS handoverdb (name VARCHAR(50));
+CREATE TABLE IF NOT EXISTS handoverdb (
+	name VARCHAR(50), name1 VARCHAR(50), name2 VARCHAR(50), name3 VARCHAR(50), name4 VARCHAR(50),
+	name5 VARCHAR(50), name6 VARCHAR(50), name7 VARCHAR(50), name8 VARCHAR(50)
+);
 
 CREATE TABLE IF NOT EXISTS shareboarddb (
 	num INT PRIMARY KEY, title VARCHAR(255), content TEXT, filename VARCHAR(255), filepath VARCHAR(1024),

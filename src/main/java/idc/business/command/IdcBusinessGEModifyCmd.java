@@ -55,11 +55,11 @@ public class IdcBusinessGEModifyCmd implements IdcCmd {
 				dto.setTemp1(data[0]);
 				dto.setClient_name(data[1]);
 				dto.setWork_content(data[2]);
-				if (data[3] != null) {
+				if (data[3] != null && !data[3].isEmpty()) {
 					dto.setWork_check_date(Date.valueOf(data[3]));
 				} else dto.setWork_check_date(null);
 				
-				if (data[4] != null) {
+				if (data[4] != null && !data[4].isEmpty()) {
 					dto.setWork_end_date(Date.valueOf(data[4]));
 				} else dto.setWork_end_date(null);
 

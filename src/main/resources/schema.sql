@@ -182,7 +182,7 @@ CREATE TABLE IF NOT EXISTS deletesub (
 );
 
 CREATE TABLE IF NOT EXISTS mailsave (
-	num INT AUTO_INCREMENT PRIMARY KEY, webNum VARCHAR(255), client_name VARCHAR(255), service_code VARCHAR(255),
+	num INT AUTO_INCREMENT PRIMARY KEY, client_name VARCHAR(255), service_code VARCHAR(255), inTime DATETIME,
 	date DATE
 );
 
@@ -210,6 +210,6 @@ CREATE TABLE IF NOT EXISTS historydb (
 );
 
 CREATE TABLE IF NOT EXISTS paymentlist (
-	client_name VARCHAR(255), service_code VARCHAR(255), _case VARCHAR(255), payment_date DATE,
+	num INT AUTO_INCREMENT PRIMARY KEY, client_name VARCHAR(255), service_code VARCHAR(255), _case VARCHAR(255), payment_date DATE,
 	payment VARCHAR(255), adddb_code VARCHAR(255)
 );

@@ -107,10 +107,12 @@ public class Web {
 			public void setWriteListener(WriteListener l) { }
 		};
 		when(resp.getOutputStream()).thenReturn(sos);
-		when(resp.getWriter()).thenAnswer(a -> new PrintWriter(new OutputStreamWriter(out, "UTF-8"), true));
+		PrintWriter writer = new PrintWriter(new OutputStreamWriter(out, "UTF-8"), true);
+		when(resp.getWriter()).thenReturn(writer);
 		doAnswer(a -> contentType = a.getArgument(0)).when(resp).setContentType(anyString());
 		when(resp.isCommitted()).thenAnswer(a -> out.size() > 0);
 		servlet.service(req, resp);
+		writer.flush();
 		return this;
 	}
 

@@ -213,3 +213,17 @@ CREATE TABLE IF NOT EXISTS paymentlist (
 	num INT AUTO_INCREMENT PRIMARY KEY, client_name VARCHAR(255), service_code VARCHAR(255), _case VARCHAR(255), payment_date DATE,
 	payment VARCHAR(255), adddb_code VARCHAR(255)
 );
+
+CREATE TABLE IF NOT EXISTS boarddb (
+	num INT AUTO_INCREMENT PRIMARY KEY, name VARCHAR(50), subject VARCHAR(255), content TEXT, password VARCHAR(64),
+	write_date DATETIME, readcount INT DEFAULT 0, ref INT, step INT DEFAULT 0, lev INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS notebookdb (
+	num INT AUTO_INCREMENT PRIMARY KEY, id VARCHAR(50), content TEXT, write_date DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS commentdb (
+	num INT AUTO_INCREMENT PRIMARY KEY, id VARCHAR(50), receiver VARCHAR(50), comment_case VARCHAR(50), content TEXT,
+	write_date DATETIME
+);

@@ -79,7 +79,7 @@ CREATE TABLE IF NOT EXISTS client_deletedb (
 
 CREATE TABLE IF NOT EXISTS adddb (
 	adddb_num INT AUTO_INCREMENT PRIMARY KEY, adddb_case VARCHAR(255), service_code VARCHAR(255),
-	client_code VARCHAR(255), client_name VARCHAR(255), adddb_request_date DATE, adddb_amount VARCHAR(255),
+	client_code VARCHAR(255), adddb_request_date DATE, adddb_amount VARCHAR(255),
 	adddb_code VARCHAR(255), adddb_nonpayment VARCHAR(255), adddb_payment VARCHAR(255), adddb_payment_date DATE,
 	adddb_accountstatus VARCHAR(255), adddb_accountday VARCHAR(255), adddb_cancel_date DATE,
 	adddb_handle_date DATE, adddb_ip VARCHAR(255), adddb_manager VARCHAR(255), adddb_note TEXT,
@@ -226,4 +226,9 @@ CREATE TABLE IF NOT EXISTS notebookdb (
 CREATE TABLE IF NOT EXISTS commentdb (
 	num INT AUTO_INCREMENT PRIMARY KEY, id VARCHAR(50), receiver VARCHAR(50), comment_case VARCHAR(50), content TEXT,
 	write_date DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS depositdb (
+	deposit_num INT AUTO_INCREMENT PRIMARY KEY, deposit_bank VARCHAR(100), deposit_name VARCHAR(100), deposit_amount VARCHAR(50),
+	deposit_date DATE, deposit_note TEXT
 );

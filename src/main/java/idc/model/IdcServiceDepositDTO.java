@@ -1,5 +1,5 @@
 /*
- * Carries one deposit entry (bank, name, amount, date and note) as five fields with matching
+ * Carries one deposit entry (number, bank, name, amount, date and note) as six fields with matching
  * getters and setters and no logic.
  */
 package idc.model;
@@ -7,6 +7,7 @@ package idc.model;
 import java.sql.Date;
 
 public class IdcServiceDepositDTO {
+	private int deposit_num;
 	private String deposit_bank;
 	private String deposit_name;
 	/**
@@ -17,6 +18,12 @@ public class IdcServiceDepositDTO {
 	private Date deposit_date;
 	private String deposit_note;
 	
+	public int getDeposit_num() {
+		return deposit_num;
+	}
+	public void setDeposit_num(int deposit_num) {
+		this.deposit_num = deposit_num;
+	}
 	public String getDeposit_bank() {
 		return deposit_bank;
 	}

@@ -1,0 +1,4 @@
+<%@ page contentType="text/html; charset=UTF-8" %>
+<p><a href="IdcDepositForm.dep">deposit</a> | <a href="IdcDepositList.dep">deposits</a> | <a href="IdcDepositNonPaymentList.dep">unpaid</a> | <a href="IdcWeeklyNonpayment.dep">weekly unpaid</a> | <a href="IdcPaymentList.dep">payments</a> | <a href="IdcDetailList.dep">detail</a> | <a href="IdcReSendMailList.dep">sent mails</a></p>
+<form action="IdcPaymentList.dep">client or service <input name="searchContent" value="${searchContent}"> from <input type="date" name="first_date" value="${first_date}">
+to <input type="date" name="last_date" value="${last_date}"> (empty: this month) <button>search</button></form>

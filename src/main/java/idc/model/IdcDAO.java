@@ -15,6 +15,8 @@ import java.util.ArrayList;
 import javax.servlet.http.HttpServletRequest;
 
 public class IdcDAO {
+	/** the message a command shows when checkToken refuses a submission */
+	public String reError = "중복등록_및_삭제의_우려가_있어_해당_행위는_중지되었습니다.";
 
 	public Connection getConn() throws SQLException {
 		return DriverManager.getConnection(

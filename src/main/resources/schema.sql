@@ -84,7 +84,7 @@ CREATE TABLE IF NOT EXISTS adddb (
 	adddb_accountstatus VARCHAR(255), adddb_accountday VARCHAR(255), adddb_cancel_date DATE,
 	adddb_handle_date DATE, adddb_ip VARCHAR(255), adddb_manager VARCHAR(255), adddb_note TEXT,
 	adddb_onetime VARCHAR(255), adddb_original_date DATE, adddb_united VARCHAR(255), server_code VARCHAR(255),
-	service_line VARCHAR(255)
+	service_line VARCHAR(255), isNext VARCHAR(10)
 );
 
 CREATE TABLE IF NOT EXISTS linedb (
@@ -99,12 +99,18 @@ CREATE TABLE IF NOT EXISTS linedb (
 	line_haveip VARCHAR(255)
 );
 
-CREATE TABLE IF NOT EXISTS deffence (
-	deffence_num INT AUTO_INCREMENT PRIMARY KEY, dadd_num INT, deffence_zone VARCHAR(255),
+CREATE TABLE IF NOT EXISTS deffence1db (
+	deffence_num INT AUTO_INCREMENT PRIMARY KEY, deffence_zone VARCHAR(255),
 	deffence_acl VARCHAR(255), deffence_real VARCHAR(255), deffence_port VARCHAR(255), service_code VARCHAR(255),
 	server_code VARCHAR(255), client_name VARCHAR(255), client_code VARCHAR(255), vpc_code VARCHAR(255),
 	vpc_csip VARCHAR(255), service_ip VARCHAR(255), deffence_domain VARCHAR(255), deffence_request_date DATE,
 	deffence_request_time TIME, deffence_note TEXT, deffence_case VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS deffence1add (
+	dadd_num INT AUTO_INCREMENT PRIMARY KEY, deffence_num INT, service_code VARCHAR(255), dadd_port VARCHAR(255),
+	client_name VARCHAR(255), vpc_code VARCHAR(255), vpc_csip VARCHAR(255), server_code VARCHAR(255), service_ip VARCHAR(255),
+	dadd_domain VARCHAR(255), dadd_date DATE, dadd_time TIME, dadd_note TEXT
 );
 
 CREATE TABLE IF NOT EXISTS workdb (
@@ -129,13 +135,13 @@ CREATE TABLE IF NOT EXISTS onetimedb (
 );
 
 CREATE TABLE IF NOT EXISTS amountdb (
-	amount_num INT AUTO_INCREMENT PRIMARY KEY, service_code VARCHAR(255), amount_rack VARCHAR(255),
-	amount_line VARCHAR(255), amount_cpu VARCHAR(255), amount_ip VARCHAR(255), amount_cs VARCHAR(255),
-	amount_defence VARCHAR(255), amount_reseller VARCHAR(255), amount_long VARCHAR(255), amount_pre VARCHAR(255),
-	amount_authority VARCHAR(255), amount_contact VARCHAR(255), amount_total_discount VARCHAR(255),
-	amount_sub_discount VARCHAR(255), amount_cost VARCHAR(255), amount_etc VARCHAR(255), amount_kcs VARCHAR(255),
-	amount_vpc VARCHAR(255), amount_vpn VARCHAR(255), last_long VARCHAR(255), last_pre VARCHAR(255),
-	last_authority VARCHAR(255), last_contact VARCHAR(255)
+	amount_num INT AUTO_INCREMENT PRIMARY KEY, service_code VARCHAR(255), amount_rack VARCHAR(255) DEFAULT '0',
+	amount_line VARCHAR(255) DEFAULT '0', amount_cpu VARCHAR(255) DEFAULT '0', amount_ip VARCHAR(255) DEFAULT '0', amount_cs VARCHAR(255) DEFAULT '0',
+	amount_defence VARCHAR(255) DEFAULT '0', amount_reseller VARCHAR(255) DEFAULT '0', amount_long VARCHAR(255) DEFAULT '0', amount_pre VARCHAR(255) DEFAULT '0',
+	amount_authority VARCHAR(255) DEFAULT '0', amount_contact VARCHAR(255) DEFAULT '0', amount_total_discount VARCHAR(255) DEFAULT '0',
+	amount_sub_discount VARCHAR(255) DEFAULT '0', amount_cost VARCHAR(255) DEFAULT '0', amount_etc VARCHAR(255) DEFAULT '0', amount_kcs VARCHAR(255) DEFAULT '0',
+	amount_vpc VARCHAR(255) DEFAULT '0', amount_vpn VARCHAR(255) DEFAULT '0', last_long VARCHAR(255) DEFAULT '0', last_pre VARCHAR(255) DEFAULT '0',
+	last_authority VARCHAR(255) DEFAULT '0', last_contact VARCHAR(255) DEFAULT '0', service_amount VARCHAR(255) DEFAULT '0'
 );
 
 CREATE TABLE IF NOT EXISTS vpcdb (
@@ -175,7 +181,7 @@ CREATE TABLE IF NOT EXISTS copyservice (
 );
 
 CREATE TABLE IF NOT EXISTS deletesub (
-	client_name VARCHAR(255), service_code VARCHAR(255), server_code VARCHAR(255), behavior VARCHAR(255),
+	num INT AUTO_INCREMENT PRIMARY KEY, client_name VARCHAR(255), service_code VARCHAR(255), server_code VARCHAR(255), behavior VARCHAR(255),
 	request_date DATE, cancel_date DATE, payment_status VARCHAR(255), note TEXT, amount VARCHAR(255),
 	nonpayment VARCHAR(255), payment VARCHAR(255), ip VARCHAR(255), adddb_case VARCHAR(255),
 	adddb_code VARCHAR(255)

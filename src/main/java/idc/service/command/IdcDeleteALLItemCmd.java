@@ -222,7 +222,7 @@ public class IdcDeleteALLItemCmd implements IdcCmd {
 		   	sql += "service_request_date, service_open_date, service_payment_date, amount_rack, amount_line, amount_cpu, "; 
 		   	sql += "service_defence, amount_long, amount_pre, amount_authority, amount_contact, service_deduction, amount_sub_discount "; 
 		   	sql += "FROM servicedb as s, amountdb as a ";
-		   	sql += "WHERE s.service_code=?";
+		   	sql += "WHERE s.service_code=? AND a.service_code=s.service_code";
 			// Copies the service columns together with the amountdb columns into copyservice
 			// through INSERT ... SELECT, before the amountdb rows are deleted by deleteService.
 			cpstmt = conn.prepareStatement(sql);

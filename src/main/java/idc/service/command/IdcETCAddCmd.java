@@ -68,18 +68,18 @@ public class IdcETCAddCmd implements IdcCmd {
 		srequest_date = request.getParameter("service_request_date");
 		scancel_date = request.getParameter("service_cancel_date");		
 		
-		// Date.valueOf accepts only yyyy-[m]m-[d]d text; an empty or other string throws
-		// IllegalArgumentException here, outside the try, so it leaves execute. An absent
-		// parameter stays null and is bound as SQL NULL.
-		if( spayment_date != null ) {
+		// Date.valueOf accepts only yyyy-[m]m-[d]d text; any other string throws
+		// IllegalArgumentException here, outside the try, so it leaves execute. An absent or
+		// empty parameter stays null and is bound as SQL NULL.
+		if( spayment_date != null && !spayment_date.isEmpty() ) {
 			payment_date = Date.valueOf(spayment_date);
 		}
 		
-		if( srequest_date != null ) {
+		if( srequest_date != null && !srequest_date.isEmpty() ) {
 			request_date = Date.valueOf(srequest_date);
 		}
 		
-		if( scancel_date != null ) {
+		if( scancel_date != null && !scancel_date.isEmpty() ) {
 			cancel_date = Date.valueOf(scancel_date);
 		}
 

@@ -1,0 +1,5 @@
+<%@ page contentType="text/html; charset=UTF-8" import="java.util.*" %>
+<p><a href="serviceList.sev">services</a> | <a href="vpcInfo.sev">VPC</a> | <a href="vpcInfo.sev?csInfoFlag=false">KT CS</a> | <a href="deffenceInfo.sev">defence</a> | <a href="etcList.sev">etc</a> | <a href="IdcDeleteServiceListForm.sev">cancelled</a> | <a href="IdcCopyDeleteServiceListForm.sev">copies</a> | <a href="IdcDeleteSubListForm.sev">cancelled add-ons</a></p>
+<form method="post" action="addKCSHandle.sev"><%@ include file="/jsp/token.jspf" %>
+<% String[] fields = { "service_code:h", "kcs_code", "kcs_ip", "kcs_admin", "kcs_use_domain", "kcs_connect_domain", "kcs_note", "amount" }; %><%@ include file="fields.jspf" %>
+<button>save</button></form>

@@ -1,0 +1,4 @@
+<%@ page contentType="text/html; charset=UTF-8" import="java.util.*" %>
+<p><a href="serviceList.sev">services</a> | <a href="vpcInfo.sev">VPC</a> | <a href="vpcInfo.sev?csInfoFlag=false">KT CS</a> | <a href="deffenceInfo.sev">defence</a> | <a href="etcList.sev">etc</a> | <a href="IdcDeleteServiceListForm.sev">cancelled</a> | <a href="IdcCopyDeleteServiceListForm.sev">copies</a> | <a href="IdcDeleteSubListForm.sev">cancelled add-ons</a></p>
+<h3>${service.service_code} of ${service.client_name}</h3>
+<p><a href="serviceDetail.sev?client_code=${service.client_code}">client's services</a> | <a href="additionalService.sev?service_code=${service.service_code}">add-ons</a> | <a href="etcManage.sev?service_code=${service.service_code}">etc charges</a></p>

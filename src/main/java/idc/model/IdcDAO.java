@@ -1,6 +1,7 @@
 /*
  * Opens database connections from the settings idc.db.url, idc.db.user and idc.db.password
  * (system properties, local defaults) and checks the one-time form token kept in the session.
+ * rows and update run one statement for the commands that need no DTO.
  * The client methods work on clientdb, or on client_deletedb, the list of deleted clients, when isClientDB is false.
  */
 package idc.model;
@@ -9,8 +10,10 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -29,6 +32,36 @@ public class IdcDAO {
 	public boolean checkToken(HttpServletRequest request) {
 		Object token = request.getSession().getAttribute("token");
 		return token == null || !token.equals(request.getParameter("token"));
+	}
+
+	/** runs a query with its values as parameters; each row maps column label to value. A failure is printed and gives the rows read so far. */
+	public ArrayList<LinkedHashMap<String, Object>> rows(String sql, Object... params) {
+		ArrayList<LinkedHashMap<String, Object>> list = new ArrayList<LinkedHashMap<String, Object>>();
+		try (Connection conn = getConn(); PreparedStatement pstmt = conn.prepareStatement(sql)) {
+			for (int i = 0; i < params.length; i++) pstmt.setObject(i + 1, params[i]);
+			try (ResultSet rs = pstmt.executeQuery()) {
+				ResultSetMetaData md = rs.getMetaData();
+				while (rs.next()) {
+					LinkedHashMap<String, Object> row = new LinkedHashMap<String, Object>();
+					for (int i = 1; i <= md.getColumnCount(); i++) row.put(md.getColumnLabel(i), rs.getObject(i));
+					list.add(row);
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/** runs one statement with its values as parameters and gives the rows changed (0 on a failure, which is printed) */
+	public int update(String sql, Object... params) {
+		try (Connection conn = getConn(); PreparedStatement pstmt = conn.prepareStatement(sql)) {
+			for (int i = 0; i < params.length; i++) pstmt.setObject(i + 1, params[i]);
+			return pstmt.executeUpdate();
+		} catch (Exception e) {
+			e.printStackTrace();
+			return 0;
+		}
 	}
 
 	private static final int CLIENT_PER_PAGE = 10;

@@ -1,17 +1,13 @@
 /*
- * Shared by the look-up commands of this package: runs one query through IdcDAO with its values
- * as parameters and answers JSON.
+ * Shared by the look-up commands of this package: IdcDAO's rows as a JSON array of objects whose
+ * values are text ("" for NULL), IdcDAO's update, and the JSON answer.
  */
 package idc.json.command;
 
 import idc.model.IdcDAO;
 
 import java.io.IOException;
-import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
-import java.sql.ResultSetMetaData;
-import java.sql.SQLException;
+import java.util.Map;
 
 import javax.servlet.http.HttpServletResponse;
 
@@ -20,59 +16,18 @@ import net.sf.json.JSONObject;
 
 class IdcJsonRows {
 
-	// 각 행을 {컬럼명: 값} 객체로 담은 배열. 실패하면 출력만 하고 그때까지 담은 행을 돌려준다.
 	static JSONArray rows(String sql, String... params) {
 		JSONArray list = new JSONArray();
-		Connection conn = null;
-		PreparedStatement pstmt = null;
-		ResultSet rs = null;
-		try {
-			conn = new IdcDAO().getConn();
-			pstmt = conn.prepareStatement(sql);
-			for (int i = 0; i < params.length; i++) pstmt.setString(i + 1, params[i]);
-			rs = pstmt.executeQuery();
-			ResultSetMetaData md = rs.getMetaData();
-			while (rs.next()) {
-				JSONObject row = new JSONObject();
-				for (int i = 1; i <= md.getColumnCount(); i++) row.put(md.getColumnLabel(i), rs.getString(i) == null ? "" : rs.getString(i));
-				list.add(row);
-			}
-		} catch (Exception e) {
-			System.out.println("IdcJsonRows 에서의 exception");
-			e.printStackTrace();
-		} finally {
-			try {
-				if (rs != null) rs.close();
-				if (pstmt != null) pstmt.close();
-				if (conn != null) conn.close();
-			} catch (SQLException e) {
-				e.printStackTrace();
-			}
+		for (Map<String, Object> r : new IdcDAO().rows(sql, (Object[]) params)) {
+			JSONObject row = new JSONObject();
+			for (Map.Entry<String, Object> e : r.entrySet()) row.put(e.getKey(), e.getValue() == null ? "" : e.getValue().toString());
+			list.add(row);
 		}
 		return list;
 	}
 
-	// INSERT 등 한 문장을 실행하고 바뀐 행 수를 돌려준다 (실패하면 0).
 	static int update(String sql, String... params) {
-		Connection conn = null;
-		PreparedStatement pstmt = null;
-		try {
-			conn = new IdcDAO().getConn();
-			pstmt = conn.prepareStatement(sql);
-			for (int i = 0; i < params.length; i++) pstmt.setString(i + 1, params[i]);
-			return pstmt.executeUpdate();
-		} catch (Exception e) {
-			System.out.println("IdcJsonRows 에서의 exception");
-			e.printStackTrace();
-			return 0;
-		} finally {
-			try {
-				if (pstmt != null) pstmt.close();
-				if (conn != null) conn.close();
-			} catch (SQLException e) {
-				e.printStackTrace();
-			}
-		}
+		return new IdcDAO().update(sql, (Object[]) params);
 	}
 
 	static void send(HttpServletResponse response, Object json) {

@@ -1,43 +1,18 @@
 /*
- * Shared by the service commands added with the service controller: runs one statement through
- * IdcDAO with its values as parameters. rows gives each row as a map from column label to value.
+ * Shared by the service commands added with the service controller: IdcDAO's rows and update as
+ * static calls, the first row of a query, and an empty date field as null.
  */
 package idc.service.command;
 
 import idc.model.IdcDAO;
 
-import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
-import java.sql.ResultSetMetaData;
-import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 class IdcServiceRows {
 
 	static ArrayList<LinkedHashMap<String, Object>> rows(String sql, Object... params) {
-		ArrayList<LinkedHashMap<String, Object>> list = new ArrayList<LinkedHashMap<String, Object>>();
-		Connection conn = null;
-		PreparedStatement pstmt = null;
-		ResultSet rs = null;
-		try {
-			conn = new IdcDAO().getConn();
-			pstmt = conn.prepareStatement(sql);
-			for (int i = 0; i < params.length; i++) pstmt.setObject(i + 1, params[i]);
-			rs = pstmt.executeQuery();
-			ResultSetMetaData md = rs.getMetaData();
-			while (rs.next()) {
-				LinkedHashMap<String, Object> row = new LinkedHashMap<String, Object>();
-				for (int i = 1; i <= md.getColumnCount(); i++) row.put(md.getColumnLabel(i), rs.getObject(i));
-				list.add(row);
-			}
-		} catch (Exception e) {
-			e.printStackTrace();
-		} finally {
-			close(conn, pstmt, rs);
-		}
-		return list;
+		return new IdcDAO().rows(sql, params);
 	}
 
 	static LinkedHashMap<String, Object> row(String sql, Object... params) {
@@ -46,33 +21,11 @@ class IdcServiceRows {
 	}
 
 	static int update(String sql, Object... params) {
-		Connection conn = null;
-		PreparedStatement pstmt = null;
-		try {
-			conn = new IdcDAO().getConn();
-			pstmt = conn.prepareStatement(sql);
-			for (int i = 0; i < params.length; i++) pstmt.setObject(i + 1, params[i]);
-			return pstmt.executeUpdate();
-		} catch (Exception e) {
-			e.printStackTrace();
-			return 0;
-		} finally {
-			close(conn, pstmt, null);
-		}
+		return new IdcDAO().update(sql, params);
 	}
 
 	// 빈 문자열은 null(날짜 칸을 비운다)
 	static String date(String s) {
 		return s == null || s.isEmpty() ? null : s;
-	}
-
-	private static void close(Connection conn, PreparedStatement pstmt, ResultSet rs) {
-		try {
-			if (rs != null) rs.close();
-			if (pstmt != null) pstmt.close();
-			if (conn != null) conn.close();
-		} catch (SQLException e) {
-			e.printStackTrace();
-		}
 	}
 }

@@ -1,5 +1,6 @@
 <%@ page contentType="text/html; charset=UTF-8" import="java.util.List, idc.board.command.BoardDTO" %>
 <%! static String v(Object o) { return o == null ? "" : o.toString().replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;"); } %>
-<% BoardDTO b = (BoardDTO) request.getAttribute("board"); %>
+<% BoardDTO b = (BoardDTO) request.getAttribute("board");
+if (b == null) { %><p>No such post. <a href="boardList.bor">board</a></p><% return; } %>
 <form method="post" action="boardUpdate.bor"><%@ include file="/jsp/token.jspf" %><input type="hidden" name="num" value="<%= b.getNum() %>">
 subject <input name="subject" value="<%= v(b.getSubject()) %>"><br><textarea name="content"><%= v(b.getContent()) %></textarea><br><button>modify</button></form>

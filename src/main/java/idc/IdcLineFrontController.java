@@ -17,6 +17,8 @@ import idc.line.command.IdcLineWriteFormCmd;
 import idc.model.IdcCmd;
 
 import java.io.IOException;
+import java.io.PrintWriter;
+import java.io.Writer;
 
 import javax.servlet.RequestDispatcher;
 import javax.servlet.ServletException;
@@ -24,6 +26,7 @@ import javax.servlet.annotation.WebServlet;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpServletResponseWrapper;
 
 /**
  * path : .lin
@@ -64,7 +67,10 @@ public class IdcLineFrontController extends HttpServlet {
 		
 			if(cmdURI.equals("/IdcLineIPFirstWrite.lin")){
 				cmd = new IdcLineIPWriteCmd();
-				cmd.execute(request, response);
+				// the JSON answer is IdcLineIPWrite.jso's; here the page shows the list, and a full range would commit the response before the forward
+				cmd.execute(request, new HttpServletResponseWrapper(response) {
+					public PrintWriter getWriter() { return new PrintWriter(Writer.nullWriter()); }
+				});
 				request.setAttribute("TargetFile", "/jsp/line/IdcIPWriteForm.jsp");
 				viewPage = "DefaultPage.jsp";
 			}

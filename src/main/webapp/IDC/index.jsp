@@ -7,3 +7,9 @@
  | <a href="businessList.bus">business</a> | <a href="boardList.bor">board</a></p>
 <form action="IdcTotalSearchForm.main">search <input name="totSearchContent"> <button>search</button></form>
 <form action="IdcMemberQuickModify.main" method="post">quick link no. <input name="num" size="2"> <input name="quick"> <button>save</button></form>
+<p>quick links: <% idc.model.IdcMemberDBDTO me = (idc.model.IdcMemberDBDTO) session.getAttribute("member");
+String q = "SELECT quick1"; for (int i = 2; i <= 25; i++) q += ", quick" + i;
+if (me != null) for (java.util.Map<String, Object> r : new idc.model.IdcDAO().rows(q + " FROM memberdb WHERE id=?", me.getId()))
+	for (java.util.Map.Entry<String, Object> e : r.entrySet()) if (e.getValue() != null && !e.getValue().toString().isEmpty()) {
+		String v = e.getValue().toString().replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;"); %>
+ <%= e.getKey().substring(5) %>. <a href="<%= v %>"><%= v %></a><% } %></p>

@@ -68,8 +68,9 @@ class BusinessTest {
 		IdcHandoverDTO h = (IdcHandoverDTO) w.attrs.get("ihd");
 		assertEquals("kim park", h.getName1() + " " + h.getName8());
 		assertEquals(1, ((List<?>) w.attrs.get("consult_list")).size());
-		w.run(bus, "/worksheetMK.bus");
+		w.run(bus, "/worksheetMK.bus", "client_name", "Acme", "work_manager", "kim");
 		assertEquals("/jsp/business/worksheetMK.jsp", w.target());
+		assertEquals("Acme kim", w.attrs.get("client_name") + " " + w.attrs.get("work_manager"));
 	}
 
 	@Test

@@ -42,7 +42,10 @@ class LineTest {
 		assertEquals(1, ((List<?>) w.attrs.get("IdcLineDB")).size());
 		w.run(lin, "/IdcLineListFormExcel.lin");
 		assertEquals("/jsp/line/IdcLineListFormExcel.jsp", w.target());
-		assertEquals(1, ((List<?>) w.attrs.get("IdcLineDB")).size());
+		assertEquals(1, ((List<?>) w.attrs.get("IdcLineDB")).size());		w.run(lin, "/IdcLineIPFirstWrite.lin", "Line_ip", "10", "Line_ip", "1", "Line_ip", "0", "Line_ip", "0", "Line_ip", "255");
+		assertEquals("/jsp/line/IdcIPWriteForm.jsp", w.target());
+		assertEquals(0, w.out.size());	// nothing written before the forward, so a full range still shows its page
+		assertEquals(256, ((List<?>) w.session.get("IdcIPDBList")).size());
 	}
 
 	@Test

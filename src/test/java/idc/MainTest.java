@@ -71,40 +71,48 @@ class MainTest {
 		File dir = new File("FileUpload");
 		dir.mkdirs();
 		try {
-			String b = "XyZbound";
-			String body = "--" + b + "\r\nContent-Disposition: form-data; name=\"title\"\r\n\r\nT1\r\n--" + b
-					+ "\r\nContent-Disposition: form-data; name=\"content\"\r\n\r\nC1\r\n--" + b
-					+ "\r\nContent-Disposition: form-data; name=\"fileName\"; filename=\"a.txt\"\r\nContent-Type: text/plain\r\n\r\nhello\r\n--" + b + "--\r\n";
-			w.run(main, "/IdcShareBoardWrite.main", new HashMap<>(), "multipart/form-data; boundary=" + b, body.getBytes(StandardCharsets.UTF_8));
-			assertEquals("jsp/main/IdcShareBoardListForm.jsp", w.target());
+			for (String t : new String[] { "T1", "T0" }) post(t);
 			String num = one("SELECT num FROM shareboarddb WHERE title='T1'");
 			w.run(main, "/IdcShareBoardListForm.main");
-			assertEquals(1, ((List<?>) w.attrs.get("IdcShareBoardList")).size());
+			assertEquals(2, ((List<?>) w.attrs.get("IdcShareBoardList")).size());
 			w.run(main, "/IdcShareBoardDown.main", "num", num);
-			assertEquals("hello", w.out.toString());
+			assertEquals("hello T1", w.out.toString());
 			w.run(main, "/IdcShareBoardModify.main", "num", num, "title", "T2", "content", "C2");
 			w.run(main, "/IdcShareBoardReadForm.main", "num", num);
 			assertNotNull(w.attrs.get("shareboardDB"));
-			assertEquals("T2", one("SELECT title FROM shareboarddb"));
+			assertEquals("T2", one("SELECT title FROM shareboarddb WHERE num=" + num));
 			w.run(main, "/IdcShareBoardDelete.main", "num", num);
-			assertEquals("0", one("SELECT COUNT(*) FROM shareboarddb"));
+			post("T3");	// the writer numbers COUNT(*)+1: the delete left that number free
+			assertEquals("T0 T3", one("SELECT GROUP_CONCAT(title ORDER BY num SEPARATOR ' ') FROM shareboarddb"));
+			w.run(main, "/IdcShareBoardDown.main", "num", "1");
+			assertEquals("hello T0", w.out.toString());
 		} finally {
 			for (File f : dir.listFiles()) Files.delete(f.toPath());
 			dir.delete();
 		}
 	}
 
+	private void post(String title) throws Exception {
+		String b = "XyZbound";
+		String body = "--" + b + "\r\nContent-Disposition: form-data; name=\"title\"\r\n\r\n" + title + "\r\n--" + b
+				+ "\r\nContent-Disposition: form-data; name=\"content\"\r\n\r\nC1\r\n--" + b
+				+ "\r\nContent-Disposition: form-data; name=\"fileName\"; filename=\"a.txt\"\r\nContent-Type: text/plain\r\n\r\nhello " + title + "\r\n--" + b + "--\r\n";
+		w.run(main, "/IdcShareBoardWrite.main", new HashMap<>(), "multipart/form-data; boundary=" + b, body.getBytes(StandardCharsets.UTF_8));
+		assertEquals("jsp/main/IdcShareBoardListForm.jsp", w.target());
+	}
+
 	@Test
 	void gearInsertModifyMoveAndDelete() throws Exception {
-		w.run(main, "/IdcNewServerInsert.main", "token", w.token(), "firarr", "1", "selValue", "P1", "selValue2", "1", "spec", "s1",
-				"cpuName", "c1", "price", "10", "selValue2", "2", "spec", "s2", "cpuName", "c2", "price", "20");
+		w.run(main, "/IdcNewServerInsert.main", "token", w.token(), "firarr", "1", "selValue", "P1", "selValue2", "2", "spec", "s1",
+				"cpuName", "c1", "price", "10", "selValue2", "1", "spec", "s2", "cpuName", "c2", "price", "20");
+		assertEquals("s2 20", one("SELECT CONCAT(spec,' ',price) FROM gearlist WHERE secarr=0"));
 		w.run(main, "/IdcNewServerInsert.main", "token", w.token(), "firarr", "2", "selValue", "P2", "selValue2", "1", "spec", "t1",
 				"cpuName", "d1", "price", "5");
 		assertEquals("3", one("SELECT COUNT(*) FROM gearlist"));
 		w.run(main, "/IdcGearArray.main", "token", w.token(), "old", "2", "num", "1");
 		assertEquals("P2", one("SELECT process FROM gearlist ORDER BY firarr, secarr LIMIT 1"));
 		w.run(main, "/IdcGearDelete.main", "token", w.token(), "firarr", one("SELECT firarr FROM gearlist WHERE spec='s1'"), "num", "1");
-		assertEquals("s2", one("SELECT spec FROM gearlist WHERE process='P1' AND secarr=0"));
+		assertEquals("s1 10", one("SELECT CONCAT(spec,' ',price) FROM gearlist WHERE process='P1' AND secarr=0"));
 		assertEquals("2", one("SELECT COUNT(*) FROM gearlist"));
 	}
 

@@ -1,5 +1,5 @@
-<%@ page contentType="text/html; charset=UTF-8" %>
+<%@ page contentType="text/html; charset=UTF-8" %><%@ taglib prefix="fn" uri="http://java.sun.com/jsp/jstl/functions" %>
 <form method="post" action="IdcShareBoardModify.main">
 <input type="hidden" name="num" value="${shareboardDB.num}">
-title <input name="title" value="${shareboardDB.title}"><br><textarea name="content">${shareboardDB.content}</textarea><br><button>save</button>
+title <input name="title" value="${fn:escapeXml(shareboardDB.title)}"><br><textarea name="content">${fn:escapeXml(shareboardDB.content)}</textarea><br><button>save</button>
 </form>

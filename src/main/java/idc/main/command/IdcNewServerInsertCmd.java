@@ -37,7 +37,7 @@ public class IdcNewServerInsertCmd implements IdcCmd {
 		String [] selValue2 = request.getParameterValues("selValue2"); //순번
 		String [] price = request.getParameterValues("price");
 		int firarr = Integer.parseInt(request.getParameter("firarr"));
-		ArraySort(spec, cpuName, selValue2);
+		ArraySort(spec, cpuName, selValue2, price);
 		if(setNewCore(spec, cpuName, selValue2, selValue, price, firarr)){	
 			
 			idcNewServerInsertCmd(selValue, spec, cpuName, selValue2, price);
@@ -102,7 +102,7 @@ public class IdcNewServerInsertCmd implements IdcCmd {
 		return result;
 	}
 
-	private void ArraySort(String[] spec, String[] cpuName, String[] selValue2) {
+	private void ArraySort(String[] spec, String[] cpuName, String[] selValue2, String[] price) {
 		int [] sortKeys = new int[selValue2.length];
 		
 		for(int i=0; i<selValue2.length; i++){
@@ -116,14 +116,20 @@ public class IdcNewServerInsertCmd implements IdcCmd {
 					String tmp = selValue2[i];
 					String tmp2 = spec[i];
 					String tmp3 = cpuName[i];
+					String tmp4 = price[i];
+					int tmpKey = sortKeys[i];
 					
 					selValue2[i] = selValue2[j];
 					spec[i] = spec[j];
 					cpuName[i] = cpuName[j];
+					price[i] = price[j];
+					sortKeys[i] = sortKeys[j];
 					
 					selValue2[j] = tmp;
 					spec[j] = tmp2;
 					cpuName[j] = tmp3;
+					price[j] = tmp4;
+					sortKeys[j] = tmpKey;
 					
 				}
 			}

@@ -27,6 +27,11 @@ public class IdcShareBoardDeleteCmd implements IdcCmd {
 			pstmt = conn.prepareStatement("DELETE FROM shareboarddb WHERE num=?");
 			pstmt.setInt(1, dto.getNum());
 			pstmt.executeUpdate();
+			// the writer numbers a new post COUNT(*)+1, so later posts move down by one; their files are found by filepath
+			pstmt.close();
+			pstmt = conn.prepareStatement("UPDATE shareboarddb SET num=num-1 WHERE num>? ORDER BY num");
+			pstmt.setInt(1, dto.getNum());
+			pstmt.executeUpdate();
 			if (dto.getFilepath() != null) new File(dto.getFilepath()).delete();
 		} catch (Exception e) {
 			System.out.println("IdcShareBoardDeleteCmd 에서의 exception");

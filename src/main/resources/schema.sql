@@ -83,9 +83,10 @@ CREATE TABLE IF NOT EXISTS adddb (
 	adddb_code VARCHAR(255), adddb_nonpayment VARCHAR(255), adddb_payment VARCHAR(255), adddb_payment_date DATE,
 	adddb_accountstatus VARCHAR(255), adddb_accountday VARCHAR(255), adddb_cancel_date DATE,
 	adddb_handle_date DATE, adddb_ip VARCHAR(255), adddb_manager VARCHAR(255), adddb_note TEXT,
-	adddb_onetime VARCHAR(255), adddb_original_date DATE, adddb_united VARCHAR(255), server_code VARCHAR(255),
-	service_line VARCHAR(255), isNext VARCHAR(10)
+	adddb_onetime VARCHAR(255), adddb_original_date DATE, adddb_united VARCHAR(255), isNext VARCHAR(10)
 );
+-- loads before had server_code and service_line here, which made the unpaid list's queries ambiguous
+ALTER TABLE adddb DROP COLUMN IF EXISTS server_code, DROP COLUMN IF EXISTS service_line;
 
 CREATE TABLE IF NOT EXISTS linedb (
 	line_num INT AUTO_INCREMENT PRIMARY KEY, line_code VARCHAR(255), line_case VARCHAR(255), line_ip VARCHAR(255),

@@ -70,6 +70,6 @@ class CuponTest {
 		w.run(cup, "/IdcCuponDelete.cup", "token", "old", "num", "1");
 		assertEquals("2", one("SELECT COUNT(*) FROM cupondb"));
 		w.run(cup, "/IdcCuponDelete.cup", "token", w.token(), "num", "1");
-		assertEquals("S3", one("SELECT group_concat(service_code) FROM cupondb"));
+		assertEquals("1 S3", one("SELECT group_concat(concat_ws(' ', cupon_num, service_code)) FROM cupondb"));	// the next write's number is free
 	}
 }

@@ -12,6 +12,7 @@ import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetup;
 
+import idc.model.IdcDepositNonPaymentDTO;
 import idc.model.IdcServiceDepositDTO;
 
 class DepositTest {
@@ -80,8 +81,9 @@ class DepositTest {
 	void weeklyUnpaidNoteIsSaved() throws Exception {
 		w.run(dep, "/IdcWeeklyNonpayment.dep");
 		assertEquals(2, ((List<?>) w.session.get("IdcNonPayMentList")).size());
-		w.run(dep, "/IdcWeeklyNonpaymentModify.dep", "token", w.token(), "service_num",
-				one("SELECT service_num FROM servicedb WHERE service_code='DS1'"), "service_note", "called");
+		w.run(dep, "/IdcWeeklyNonpayment.dep", "filter", "client_name", "searchContent", "Dacme");
+		IdcDepositNonPaymentDTO row = (IdcDepositNonPaymentDTO) ((List<?>) w.session.get("IdcNonPayMentList")).get(0);
+		w.run(dep, "/IdcWeeklyNonpaymentModify.dep", "token", w.token(), "service_code", row.getService_code(), "service_note", "called");
 		assertEquals("/jsp/deposit/IdcWeeklyNonpayment.jsp", w.target());
 		assertEquals("called", one("SELECT service_note FROM servicedb WHERE service_code='DS1'"));
 	}

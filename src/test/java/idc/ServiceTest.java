@@ -162,14 +162,16 @@ class ServiceTest {
 	}
 
 	@Test
-	void vpnIsWrittenWithoutAServer() throws Exception {
+	void vpnIsWrittenWithItsServerCode() throws Exception {
+		sql("INSERT INTO deleteservicedb (service_code) VALUES ('VPN-0002')");
 		w.run(sev, "/vpnWriteForm.sev", "client_code", "SC2");
-		String code = (String) w.attrs.get("service_code");
-		w.run(sev, "/vpnWriteHandle.sev", "token", w.token(), "client_code", "SC2", "service_code", code, "service_ip", "10.6.0.1",
-				"service_amount", "60", "service_payment_date", "2026-12-31");
+		assertEquals("VPN-0003", w.attrs.get("service_code"));	// the next free code, not the count plus one
+		w.run(sev, "/vpnWriteHandle.sev", "token", w.token(), "client_code", "SC2", "service_code", "VPN-0001", "service_ip", "10.6.0.1",
+				"server_code", "V100", "service_amount", "60", "service_payment_date", "2026-12-31");
+		String code = "VPN-0001";
 		w.run(sev, "/vpnWriteHandle.sev", "token", w.token(), "client_code", "SC2", "service_code", code, "service_amount", "60");
 		assertNotNull(w.attrs.get("reError"));
-		assertEquals("VPN-0001 vpn 60", one("SELECT concat_ws(' ', service_code, service_line, service_amount) FROM servicedb"));
+		assertEquals("VPN-0001 vpn V100 60", one("SELECT concat_ws(' ', service_code, service_line, server_code, service_amount) FROM servicedb"));
 		assertEquals("vpn 60", one("SELECT concat_ws(' ', adddb_case, adddb_amount) FROM adddb"));
 		w.run(sev, "/additionalService_vpn.sev", "service_code", code);
 		assertEquals("/jsp/service/additionalService_vpn.jsp", w.target());

@@ -1,6 +1,7 @@
 /*
- * Deletes the coupon numbered num from cupondb after the token check the coupon write shares; the
- * controller then shows the coupon list.
+ * Deletes the coupon numbered num from cupondb after the token check the coupon write shares, and
+ * moves later coupons down by one, as the write numbers a new coupon COUNT(*)+1; the controller then
+ * shows the coupon list.
  */
 package idc.cupon.command;
 
@@ -25,9 +26,13 @@ public class IdcCuponDeleteCmd implements IdcCmd {
 		}
 		request.getSession().removeAttribute("token");
 		try (Connection conn = dao.getConn();
-				PreparedStatement pstmt = conn.prepareStatement("DELETE FROM cupondb WHERE cupon_num=?")) {
+				PreparedStatement pstmt = conn.prepareStatement("DELETE FROM cupondb WHERE cupon_num=?");
+				PreparedStatement pstmt2 = conn.prepareStatement("UPDATE cupondb SET cupon_num=cupon_num-1 WHERE cupon_num>?")) {
 			pstmt.setString(1, request.getParameter("num"));
-			pstmt.executeUpdate();
+			if (pstmt.executeUpdate() > 0) {
+				pstmt2.setInt(1, Integer.parseInt(request.getParameter("num")));
+				pstmt2.executeUpdate();
+			}
 		} catch (SQLException e) {
 			System.out.println("IdcCuponDeleteCmd 에서의 sqlexception");
 			e.printStackTrace();

@@ -27,9 +27,9 @@ public class IdcWeeklyNonpaymentModifyCmd implements IdcCmd {
 		PreparedStatement pstmt = null;
 		try {
 			conn = dao.getConn();
-			pstmt = conn.prepareStatement("UPDATE servicedb SET service_note=? WHERE service_num=?");
+			pstmt = conn.prepareStatement("UPDATE servicedb SET service_note=? WHERE service_code=?");
 			pstmt.setString(1, request.getParameter("service_note"));
-			pstmt.setString(2, request.getParameter("service_num"));
+			pstmt.setString(2, request.getParameter("service_code"));
 			pstmt.executeUpdate();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -39,7 +39,7 @@ public class IdcDeleteServiceItemCmd implements IdcCmd {
 			sql = new String[] { insert + "SELECT " + client + ", service_code, NULL, '해지', vpc_last_date, curdate(), NULL, ?, 0, 0, 0, "
 					+ "vpc_csip, 'vpc-cs', vpc_code FROM vpcdb t WHERE vpc_num=?", "DELETE FROM vpcdb WHERE vpc_num=?" };
 		} else {
-			sql = new String[] { insert + "SELECT " + client + ", service_code, server_code, '해지', adddb_request_date, curdate(), "
+			sql = new String[] { insert + "SELECT " + client + ", service_code, (SELECT server_code FROM servicedb s WHERE s.service_code=t.service_code), '해지', adddb_request_date, curdate(), "
 					+ "adddb_accountstatus, ?, adddb_amount, adddb_nonpayment, adddb_payment, adddb_ip, adddb_case, adddb_code "
 					+ "FROM adddb t WHERE adddb_num=?", "DELETE FROM adddb WHERE adddb_num=?" };
 		}

@@ -23,8 +23,8 @@ public class IdcIPChangeCmd implements IdcCmd {
 		}
 		request.getSession().removeAttribute("token");
 		String num = request.getParameter("adddb_num"), ip = request.getParameter("new_ip");
-		Map<String, Object> add = IdcServiceRows.row("SELECT a.*, c.client_name FROM adddb a LEFT JOIN clientdb c ON a.client_code=c.client_code "
-				+ "WHERE adddb_num=?", num);
+		Map<String, Object> add = IdcServiceRows.row("SELECT a.*, c.client_name, s.server_code FROM adddb a LEFT JOIN clientdb c ON a.client_code=c.client_code "
+				+ "LEFT JOIN servicedb s ON a.service_code=s.service_code WHERE adddb_num=?", num);
 		if (add.isEmpty() || IdcServiceRows.row("SELECT ip_address FROM ipdb WHERE ip_address=? AND ip_able=1", ip).isEmpty()) {
 			request.setAttribute("reError", "비어_있는_IP를_골라주세요.");
 			return;

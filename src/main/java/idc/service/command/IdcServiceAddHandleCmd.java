@@ -31,10 +31,10 @@ public class IdcServiceAddHandleCmd implements IdcCmd {
 			request.setAttribute("reError", "금액을_확인해주세요.");
 			return;
 		}
-		IdcServiceRows.update("INSERT INTO adddb (adddb_case, service_code, client_code, server_code, service_line, adddb_request_date, "
+		IdcServiceRows.update("INSERT INTO adddb (adddb_case, service_code, client_code, adddb_request_date, "
 				+ "adddb_amount, adddb_nonpayment, adddb_payment, adddb_accountstatus, adddb_united, adddb_payment_date, adddb_original_date, "
-				+ "adddb_ip, adddb_code, adddb_handle_date, adddb_note, adddb_onetime, isNext) SELECT ?, service_code, client_code, server_code, "
-				+ "service_line, IFNULL(?, curdate()), ?, ?, '0', 'incomplete', 'o', IFNULL(?, service_payment_date), IFNULL(?, service_payment_date), "
+				+ "adddb_ip, adddb_code, adddb_handle_date, adddb_note, adddb_onetime, isNext) SELECT ?, service_code, client_code, "
+				+ "IFNULL(?, curdate()), ?, ?, '0', 'incomplete', 'o', IFNULL(?, service_payment_date), IFNULL(?, service_payment_date), "
 				+ "?, ?, curdate(), ?, 'x', 'o' FROM servicedb WHERE service_code=?", addCase,
 				IdcServiceRows.date(request.getParameter("addDB_request_date")), amount, amount, pay, pay, ip, code,
 				request.getParameter("addDB_note"), sc);

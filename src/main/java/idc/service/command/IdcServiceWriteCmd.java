@@ -44,9 +44,9 @@ public class IdcServiceWriteCmd implements IdcCmd {
 				request.getParameter("service_manager"), request.getParameter("service_note"), req, pay, pay, amount, amount, amount, server_code);
 		IdcServiceRows.update("INSERT INTO amountdb (service_code, amount_cost, service_amount) VALUES (?, ?, ?)", service_code, amount, amount);
 		IdcServiceRows.update("INSERT INTO adddb (adddb_case, service_code, client_code, adddb_request_date, adddb_amount, adddb_nonpayment, "
-				+ "adddb_payment, adddb_accountstatus, adddb_united, adddb_payment_date, adddb_original_date, adddb_ip, server_code, "
-				+ "service_line, isNext) VALUES ('service', ?, ?, IFNULL(?, curdate()), ?, ?, '0', 'incomplete', 'o', ?, ?, ?, ?, ?, 'o')",
-				service_code, client_code, req, amount, amount, pay, pay, ip, server_code, request.getParameter("service_line"));
+				+ "adddb_payment, adddb_accountstatus, adddb_united, adddb_payment_date, adddb_original_date, adddb_ip, "
+				+ "isNext) VALUES ('service', ?, ?, IFNULL(?, curdate()), ?, ?, '0', 'incomplete', 'o', ?, ?, ?, 'o')",
+				service_code, client_code, req, amount, amount, pay, pay, ip);
 		IdcSetHistory.setHistory(service_code, server_code, "서비스 등록", ip, "", "", (String) client.get("client_name"));
 		request.setAttribute("client_code", client_code);
 	}

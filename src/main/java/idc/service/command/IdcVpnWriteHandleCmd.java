@@ -9,7 +9,7 @@ import javax.servlet.http.HttpServletResponse;
 
 import java.util.Map;
 
-// VPN 등록: 서버 없는 서비스(VPN-0001 꼴), 요금(amount_vpn), 첫 청구(adddb의 vpn 항목)를 만들고 히스토리를 남긴다
+// VPN 등록: 서버 코드를 적어 두는 서비스(VPN-0001 꼴), 요금(amount_vpn), 첫 청구(adddb의 vpn 항목)를 만들고 히스토리를 남긴다
 public class IdcVpnWriteHandleCmd implements IdcCmd {
 	IdcDAO dao = new IdcDAO();
 
@@ -29,12 +29,12 @@ public class IdcVpnWriteHandleCmd implements IdcCmd {
 			request.setAttribute("reError", "고객사,_VPN_코드,_금액을_확인해주세요.");
 			return;
 		}
-		IdcServiceRows.update("INSERT INTO servicedb (service_code, client_code, service_status, service_line, service_ip, service_manager, "
+		IdcServiceRows.update("INSERT INTO servicedb (service_code, client_code, service_status, service_line, service_ip, server_code, service_manager, "
 				+ "service_note, service_request_date, service_open_date, service_payment_date, service_original_date, service_amount, "
-				+ "service_nonpayment, service_unitedAmount) VALUES (?, ?, 'use', 'vpn', ?, ?, ?, curdate(), curdate(), ?, ?, ?, ?, ?)",
-				sc, client_code, ip, request.getParameter("service_manager"), request.getParameter("service_note"), pay, pay, amount, amount, amount);
+				+ "service_nonpayment, service_unitedAmount) VALUES (?, ?, 'use', 'vpn', ?, ?, ?, ?, curdate(), curdate(), ?, ?, ?, ?, ?)",
+				sc, client_code, ip, request.getParameter("server_code"), request.getParameter("service_manager"), request.getParameter("service_note"), pay, pay, amount, amount, amount);
 		IdcServiceRows.update("INSERT INTO amountdb (service_code, amount_vpn, amount_cost, service_amount) VALUES (?, ?, ?, ?)", sc, amount, amount, amount);
 		IdcAddItem.insert("vpn", sc, sc, ip, amount);
-		IdcSetHistory.setHistory(sc, null, "VPN 등록", ip, sc, "", (String) client.get("client_name"));
+		IdcSetHistory.setHistory(sc, request.getParameter("server_code"), "VPN 등록", ip, sc, "", (String) client.get("client_name"));
 	}
 }

@@ -21,7 +21,7 @@ class ServiceTest {
 				"INSERT INTO clientdb (client_code, client_name, client_reseller) VALUES ('SC1','Sacme','0'),('SC2','Sbeta','0')",
 				"INSERT INTO serverdb (server_code, server_use_status, server_spec, server_cost, server_location) VALUES "
 						+ "('SV1','y','i5','50','tokyo'),('SV2','y','i7','70','chiba')",
-				"INSERT INTO ipdb (ip_address, ip1, ip2, ip3, ip4, ip_able) VALUES ('10.7.0.1',10,7,0,1,1),('10.7.0.2',10,7,0,2,1)");
+				"INSERT INTO ipdb (ip_address, ip1, ip2, ip3, ip4, ip_able) VALUES ('10.7.0.1',10,7,0,1,1),('10.7.0.2',10,7,0,2,1),('10.0.9.1',10,0,9,1,1)");
 		w = admin();
 	}
 
@@ -43,12 +43,17 @@ class ServiceTest {
 		String sc = service();
 		assertTrue(sc.startsWith("s-"));
 		assertEquals("n Sacme", one("SELECT concat_ws(' ', server_use_status, server_now_user) FROM serverdb WHERE server_code='SV1'"));
+		assertEquals("Sacme 0 " + sc, one("SELECT concat_ws(' ', ip_user, ip_able, service_code) FROM ipdb WHERE ip_address='10.0.9.1'"));
 		assertEquals("service 100 100 2026-12-28", one("SELECT concat_ws(' ', adddb_case, adddb_amount, adddb_nonpayment, adddb_payment_date) FROM adddb"));
 		w.run(sev, "/serviceWrite.sev", "token", w.token(), "client_code", "SC2", "server_code", "SV1", "service_amount", "100");
 		assertNotNull(w.attrs.get("reError"));
 		assertEquals("1", one("SELECT COUNT(*) FROM servicedb"));
-		w.run(sev, "/serviceList.sev");
+		for (int i = 0; i < 10; i++) sql("INSERT INTO servicedb (service_code, client_code, service_line) VALUES ('P" + i + "','SC2','normal')");
+		w.run(sev, "/serviceList.sev", "s_curPage", "2");
 		assertEquals("/jsp/service/serviceList.jsp", w.target());
+		assertEquals("1 2", ((idc.model.IDCserviceListDTO) list("all").get(0)).getService_num() + " " + w.attrs.get("pageCnt"));
+		assertEquals(1, list("all").size());
+		sql("DELETE FROM servicedb WHERE service_code LIKE 'P%'");
 		w.run(sev, "/serviceDetail.sev", "client_code", "SC1");
 		assertEquals(1, list("serviceList").size());
 		w.run(sev, "/serviceDetailSolo.sev", "service_code", sc);
@@ -90,7 +95,10 @@ class ServiceTest {
 		assertNotNull(w.attrs.get("reError"));
 		w.run(sev, "/IdcIPChange.sev", "token", w.token(), "adddb_num", num, "service_code", sc, "new_ip", "10.7.0.2");
 		assertEquals("10.7.0.2", one("SELECT adddb_ip FROM adddb WHERE adddb_num=" + num));
-		assertEquals("1 0", one("SELECT group_concat(ip_able ORDER BY ip4 SEPARATOR ' ') FROM ipdb"));
+		assertEquals("1 0", one("SELECT group_concat(ip_able ORDER BY ip4 SEPARATOR ' ') FROM ipdb WHERE ip2=7"));
+		w.run(sev, "/deleteServiceItem.sev", "token", w.token(), "service_code", sc, "tag", "addDB", "num", num, "reason", "r");
+		assertEquals("100 100 0 1", one("SELECT concat_ws(' ', v.service_amount, a.service_amount, a.amount_ip, "
+				+ "(SELECT ip_able FROM ipdb WHERE ip_address='10.7.0.2')) FROM servicedb v, amountdb a"));	// cancelling undoes the add
 	}
 
 	@Test

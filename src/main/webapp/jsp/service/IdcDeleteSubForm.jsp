@@ -1,3 +1,3 @@
 <%@ page contentType="text/html; charset=UTF-8" import="java.util.*" %>
 <p><a href="serviceList.sev">services</a> | <a href="vpcInfo.sev">VPC</a> | <a href="vpcInfo.sev?csInfoFlag=false">KT CS</a> | <a href="deffenceInfo.sev">defence</a> | <a href="etcList.sev">etc</a> | <a href="IdcDeleteServiceListForm.sev">cancelled</a> | <a href="IdcCopyDeleteServiceListForm.sev">copies</a> | <a href="IdcDeleteSubListForm.sev">cancelled add-ons</a></p>
-<form action="IdcDeleteSubList.sev">client <input name="searchContent" value="${searchContent}"> page <input name="curPage" value="${curPage}" size="3"> of ${pageCnt} <button>search</button></form>
+<form action="IdcDeleteSubListForm.sev">client <input name="searchContent" value="${searchContent}"> page <input name="curPage" value="${curPage}" size="3"> of ${pageCnt} <button>search</button></form>

@@ -4,7 +4,7 @@
 <% Map<?, ?> s = (Map<?, ?>) request.getAttribute("service"); String q = "?service_code=" + v(s.get("service_code")) + "&client_name=" + v(s.get("client_name")); %>
 <h3>VPN add-ons of <%= v(s.get("service_code")) %> (<%= v(s.get("client_name")) %>)</h3>
 <p><a href="ipAdd.sev<%= q %>&addDB_case=ip">add IP</a> | <a href="ipAdd.sev<%= q %>&addDB_case=cs">add CS</a> | <a href="addVPC.sev<%= q %>">add VPC</a> | <a href="addKCS.sev<%= q %>">add KCS</a> |
-<a href="addDeffence1.sev<%= q %>">defence</a> | <a href="IdcETCAddForm.sev<%= q %>">other add-on</a> | <a href="etcManage.sev<%= q %>">etc charges</a> | <a href="deleteServiceHandle.sev<%= q %>">cancel items</a></p>
+<a href="addDeffence1.sev<%= q %>">defence</a> | <a href="IdcETCAddForm.sev<%= q %>">other add-on</a> | <a href="etcManage.sev<%= q %>&vpnFlag=true">etc charges</a> | <a href="deleteServiceHandle.sev<%= q %>">cancel items</a></p>
 <% for (Map<?, ?> a : (List<Map<?, ?>>) request.getAttribute("addList")) { %>
 <p><%= v(a.get("adddb_case")) %> <%= v(a.get("adddb_code")) %> <%= v(a.get("adddb_ip")) %> <%= v(a.get("adddb_amount")) %>
 <% if ("ip".equals(a.get("adddb_case"))) { %><a href="IdcIPChangeForm.sev?adddb_num=<%= a.get("adddb_num") %>">change IP</a><% } %></p>

@@ -7,7 +7,8 @@
 <form method="post" action="<%= vpn ? "serviceUpdateVpn.sev" : "serviceUpdate.sev" %>"><%@ include file="/jsp/token.jspf" %><input type="hidden" name="service_code" value="<%= sc %>"><input type="hidden" name="client_code" value="${client_code}">
 <a href="serviceDetailSolo.sev?service_code=<%= sc %>"><%= sc %></a> status <input name="service_status" value="<%= v(s.get("service_status")) %>" size="5">
 <% if (vpn) { %>IP <input name="service_ip" value="<%= v(s.get("service_ip")) %>"> server <input name="server_code" value="<%= v(s.get("server_code")) %>"> amount <input name="service_amount" value="<%= v(s.get("service_amount")) %>"> pay by <input type="date" name="service_payment_date" value="<%= v(s.get("service_payment_date")) %>">
-<% } else { for (String f : "service_line,service_sw,service_os,service_ip,service_case,service_manager".split(",")) { %><%= f %> <input name="<%= f %>" value="<%= v(s.get(f)) %>" size="8"> <% } } %>
+<% } else { %>service_line <select name="service_line"><% for (String l : "normal,solo,defence,substitution,test,soloLine".split(",")) { %><option<%= l.equals(s.get("service_line")) ? " selected" : "" %>><%= l %></option><% } %></select>
+<% for (String f : "service_sw,service_os,service_ip,service_case,service_manager".split(",")) { %><%= f %> <input name="<%= f %>" value="<%= v(s.get(f)) %>" size="8"> <% } } %>
 <button>update</button> <button formaction="deleteServiceAll.sev" name="reason" value="cancelled">cancel all</button>
 <input type="hidden" name="service_line" value="<%= v(s.get("service_line")) %>"></form>
 <form method="post" action="serviceAmountUpdate.sev"><%@ include file="/jsp/token.jspf" %><input type="hidden" name="service_code" value="<%= sc %>"><input type="hidden" name="client_code" value="${client_code}">

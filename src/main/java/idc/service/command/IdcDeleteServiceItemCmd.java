@@ -6,12 +6,17 @@ import idc.model.IdcDAO;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
+import java.util.HashMap;
+import java.util.Map;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
+import utility.IdcSetIP;
+import utility.IdcUpdateServiceAmount;
+
 /*
- * 부가서비스 하나 해지: 항목(num, tag)을 해지 기록(deletesub)에 옮기고 지운다. 화면은 서비스의 해지 목록으로 돌아간다.
+ * 부가서비스 하나 해지: 항목(num, tag)을 해지 기록(deletesub)에 옮기고 지운다. IP, CS, VPC, KCS 청구 항목은 요금과 IP도 되돌린다. 화면은 서비스의 해지 목록으로 돌아간다.
  * tag: addDB, adddb_num (adddb 행), kcsDB (kcsdb 행), vpcDB (vpcdb 행).
  */
 public class IdcDeleteServiceItemCmd implements IdcCmd {
@@ -24,7 +29,17 @@ public class IdcDeleteServiceItemCmd implements IdcCmd {
 			return;
 		}
 		request.getSession().removeAttribute("token");
-		deleteItem(request.getParameter("num"), request.getParameter("tag"), request.getParameter("reason"));
+		String num = request.getParameter("num"), tag = request.getParameter("tag"), reason = request.getParameter("reason");
+		// an item that IdcServiceAddHandleCmd, IdcVPCWriteHandleCmd or IdcKCSWriteHandleCmd added through IdcUpdateServiceAmount
+		Map<String, Object> add = "addDB".equalsIgnoreCase(tag)
+				? IdcServiceRows.row("SELECT * FROM adddb WHERE adddb_num=? AND adddb_case IN ('ip', 'cs', 'vpc', 'kcs')", num) : new HashMap<String, Object>();
+		deleteItem(num, tag, reason);
+		if (!add.isEmpty()) {	// cancelling undoes what adding did: the amounts and the IP
+			String sc = (String) add.get("service_code"), amount = (String) add.get("adddb_amount");
+			IdcUpdateServiceAmount.amountdbUpdate("-" + amount, sc, (String) add.get("adddb_case"));
+			IdcUpdateServiceAmount.UpdateAmount(amount, sc, false, 0, (String) add.get("adddb_nonpayment"));
+			if ("ip".equals(add.get("adddb_case"))) IdcSetIP.SetIP("", "", 1, "", "", (String) add.get("adddb_ip"), "x", null, reason);
+		}
 	}
 
 	public static void deleteItem(String num, String tag, String reason) {

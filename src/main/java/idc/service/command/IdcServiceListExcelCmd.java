@@ -26,9 +26,13 @@ import javax.servlet.http.HttpServletResponse;
 public class IdcServiceListExcelCmd implements IdcCmd {
 	IdcDAO dao = new IdcDAO();
 	/**
-	 * Page size used only to offset row numbers by page; it does not limit how many rows are read.
+	 * Page size: it offsets row numbers by page, and limits the rows read when paged.
 	 */
 	private int WRITING_PER_PAGE = 10;
+	/** true for the screen list (IdcServiceListCmd): only the rows of s_curPage; the Excel list keeps every row */
+	boolean paged = false;
+	/** pages of the rows found, set by getAllserviceList */
+	private int pageCnt = 1;
 	
 	@Override
 	public void execute(HttpServletRequest request, HttpServletResponse response){
@@ -70,6 +74,7 @@ public class IdcServiceListExcelCmd implements IdcCmd {
 		if(filter == null) filter = "client_name";
 		request.setAttribute("filter",filter);
 		request.setAttribute("s_curPage",s_curPage);
+		request.setAttribute("pageCnt", pageCnt);
 		request.setAttribute("searchContextService",scs);
 		
 	}
@@ -117,6 +122,7 @@ public class IdcServiceListExcelCmd implements IdcCmd {
 					// Starting number counts down from the total minus earlier pages: 25 matches
 					// on page 2 gives 25-10=15, so rows are numbered 15, 14, 13 and on.
 					numbering = (rs2.getInt("a")- numbering_end );
+					pageCnt = Math.max(1, (rs2.getInt("a") + WRITING_PER_PAGE - 1) / WRITING_PER_PAGE);
 				}
 			//3. SQL문 작성 : 전체 게시물 가져오기
 				sql = "SELECT service_num, service_status, service_code, client_code, service_line, server_code, "
@@ -127,9 +133,12 @@ public class IdcServiceListExcelCmd implements IdcCmd {
 				sql = sql + " FROM serviceDB ";
 				
 				sql = sql + " WHERE " +w;
+				if (paged) sql += " LIMIT ?, ?";
 				
 				pstmt = conn.prepareStatement(sql);
-				if(w.contains("?")) pstmt.setString(1, "%"+sc+"%");
+				int idx = 1;
+				if(w.contains("?")) pstmt.setString(idx++, "%"+sc+"%");
+				if (paged) { pstmt.setInt(idx++, numbering_end); pstmt.setInt(idx, WRITING_PER_PAGE); }
 				
 			//4. 실행
 				rs = pstmt.executeQuery();

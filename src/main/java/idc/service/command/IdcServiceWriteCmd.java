@@ -3,6 +3,7 @@ package idc.service.command;
 import idc.model.IdcCmd;
 import idc.model.IdcDAO;
 import idc.model.IdcSetHistory;
+import utility.IdcSetIP;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -11,7 +12,7 @@ import java.util.Map;
 
 /*
  * 서비스 등록: servicedb 행(코드 s-0001 꼴), 요금(amountdb), 첫 청구(adddb의 service 항목)를 만들고 서버를 사용중으로
- * 바꾼 뒤 히스토리를 남긴다. 서버가 팔 수 있는 상태가 아니면 등록하지 않는다.
+ * 바꾸고 IP를 잡은 뒤 히스토리를 남긴다. 서버가 팔 수 있는 상태가 아니면 등록하지 않는다.
  */
 public class IdcServiceWriteCmd implements IdcCmd {
 	IdcDAO dao = new IdcDAO();
@@ -47,6 +48,7 @@ public class IdcServiceWriteCmd implements IdcCmd {
 				+ "adddb_payment, adddb_accountstatus, adddb_united, adddb_payment_date, adddb_original_date, adddb_ip, "
 				+ "isNext) VALUES ('service', ?, ?, IFNULL(?, curdate()), ?, ?, '0', 'incomplete', 'o', ?, ?, ?, 'o')",
 				service_code, client_code, req, amount, amount, pay, pay, ip);
+		IdcSetIP.SetIP(service_code, (String) client.get("client_name"), 1, "", "", ip, "o", null, null);
 		IdcSetHistory.setHistory(service_code, server_code, "서비스 등록", ip, "", "", (String) client.get("client_name"));
 		request.setAttribute("client_code", client_code);
 	}

@@ -181,6 +181,7 @@ public class IdcBoardFrontController extends HttpServlet {
 			request.setAttribute("TargetFile", "jsp/main/IdcLoginForm.jsp");
 			viewPage = "DefaultPage.jsp";
 		}
+		if(viewPage == null){ response.sendError(HttpServletResponse.SC_NOT_FOUND); return; }	// 없는 주소
 		RequestDispatcher dis = request.getRequestDispatcher(viewPage);
 		dis.forward(request, response);
 

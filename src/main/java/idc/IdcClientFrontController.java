@@ -129,6 +129,7 @@ public class IdcClientFrontController extends HttpServlet {
 		}
 
 		System.out.println(cmdURI);
+		if(viewPage == null){ response.sendError(HttpServletResponse.SC_NOT_FOUND); return; }	// 없는 주소
 		RequestDispatcher dis = request.getRequestDispatcher(viewPage);
 		dis.forward(request, response);
 	}

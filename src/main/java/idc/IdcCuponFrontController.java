@@ -46,6 +46,11 @@ public class IdcCuponFrontController extends HttpServlet {
 		String requestURI = request.getRequestURI();
 		String contextPath = request.getContextPath();
 		String cmdURI = requestURI.substring(contextPath.length());
+		if(request.getSession().getAttribute("member") == null){	// 로그인하지 않은 경우 로그인 화면
+			request.setAttribute("TargetFile", "jsp/main/IdcLoginForm.jsp");
+			request.getRequestDispatcher("DefaultPage.jsp").forward(request, response);
+			return;
+		}
 		
 		if(cmdURI.equals("/IdcCuponList.cup")){
 			cmd = new IdcCuponListCmd();
@@ -137,6 +142,7 @@ public class IdcCuponFrontController extends HttpServlet {
 		}
 		
 		System.out.println(cmdURI);
+		if(viewPage == null){ response.sendError(HttpServletResponse.SC_NOT_FOUND); return; }	// 없는 주소
 		RequestDispatcher dis = request.getRequestDispatcher(viewPage);
 		dis.forward(request, response);
 	}

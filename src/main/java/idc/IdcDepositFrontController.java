@@ -197,6 +197,7 @@ public class IdcDepositFrontController extends HttpServlet {
 			viewPage = "DefaultPage.jsp";
 		}
 		
+		if(viewPage == null){ response.sendError(HttpServletResponse.SC_NOT_FOUND); return; }	// 없는 주소
 		RequestDispatcher dis = request.getRequestDispatcher(viewPage);
 		dis.forward(request, response);
 	}

@@ -64,6 +64,10 @@ public class IdcJsonFrontController extends HttpServlet {
 		String requestURI = request.getRequestURI();
 		String contextPath = request.getContextPath();
 		String cmdURI = requestURI.substring(contextPath.length());
+		if(request.getSession().getAttribute("member") == null){	// 로그인하지 않은 요청은 거절
+			response.sendError(HttpServletResponse.SC_UNAUTHORIZED);
+			return;
+		}
 		
 		if(cmdURI.equals("/IdcJsonID.jso")){
 			//json 아이디 불러오는 명령

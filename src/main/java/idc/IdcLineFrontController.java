@@ -176,6 +176,7 @@ public class IdcLineFrontController extends HttpServlet {
 		
 		System.out.println(cmdURI);
 		
+		if(viewPage == null){ response.sendError(HttpServletResponse.SC_NOT_FOUND); return; }	// 없는 주소
 		RequestDispatcher dis = request.getRequestDispatcher(viewPage);
 		 dis.forward(request, response);
 	}

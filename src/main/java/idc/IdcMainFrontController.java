@@ -259,6 +259,7 @@ public class IdcMainFrontController extends HttpServlet {
 		System.out.println(cmdURI);
 		
 		if(response.isCommitted()) return;	// 파일을 내려보낸 경우
+		if(viewPage == null){ response.sendError(HttpServletResponse.SC_NOT_FOUND); return; }	// 없는 주소
 		RequestDispatcher dis = request.getRequestDispatcher(viewPage);
 		 dis.forward(request, response);
 

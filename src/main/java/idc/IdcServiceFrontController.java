@@ -609,6 +609,7 @@ public class IdcServiceFrontController extends HttpServlet {
 		System.out.println(cmdURI);
 		// viewPage is either DefaultPage.jsp, whose TargetFile chooses the content, or another
 		// .sev path that passes through this servlet again.
+		if(viewPage == null){ response.sendError(HttpServletResponse.SC_NOT_FOUND); return; }	// 없는 주소
 		RequestDispatcher dis = request.getRequestDispatcher(viewPage);
 		// Forwarding keeps the same request and response, so attributes set by the commands reach
 		// the view and the browser's address bar does not change.

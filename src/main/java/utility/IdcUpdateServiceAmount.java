@@ -39,6 +39,7 @@ public class IdcUpdateServiceAmount {
 				item = "amount_defence = amount_defence+?, ";
 				break;
 			default :
+				item = "";
 				hasItem = false;
 				break;
 		}

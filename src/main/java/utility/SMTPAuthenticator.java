@@ -1,5 +1,5 @@
 /*
- * Supplies a fixed username and password whenever a mail session requests SMTP credentials.
+ * Supplies the username and password of the settings idc.smtp.user and idc.smtp.password whenever a mail session requests SMTP credentials.
  */
 package utility;
 
@@ -11,6 +11,6 @@ public class SMTPAuthenticator extends Authenticator{
 	
 	@Override
 	public PasswordAuthentication getPasswordAuthentication() {
-		return new PasswordAuthentication("mailer@mail.example","SMTP_PASSWORD");
+		return new PasswordAuthentication(System.getProperty("idc.smtp.user", "mailer@mail.example"),System.getProperty("idc.smtp.password", "SMTP_PASSWORD"));
 	}
 }

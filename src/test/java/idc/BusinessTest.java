@@ -44,6 +44,10 @@ class BusinessTest {
 				"data", "2026-12-02", "data", "", "data", "end", "data", "kim");
 		assertEquals("test rack 2 2026-12-02 end kim 1", one("SELECT concat_ws(' ', work_sort, work_content, work_check_date, "
 				+ "work_status, work_manager, work_finish_date=curdate()) FROM workdb"));
+		String again = one("SELECT work_num FROM workdb");
+		assertThrows(RuntimeException.class, () -> w.run(bus, "/businessGEModify.bus", "token", w.token(), "modiNum", again, "data", "s".repeat(300),
+				"data", "Acme", "data", "c", "data", "", "data", "", "data", "ongoing", "data", "kim"));	// the database refuses the row
+		assertEquals("rack 2", one("SELECT work_content FROM workdb"));	// and the order is kept
 	}
 
 	@Test

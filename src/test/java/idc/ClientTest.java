@@ -46,10 +46,16 @@ class ClientTest {
 	@Test
 	void updateMovesResellerInAndOutOfHaveList() throws Exception {
 		String code = write("Acme", "0");
+		sql("DELETE FROM amountdb WHERE service_code='CS1'", "DELETE FROM adddb WHERE service_code='CS1'",
+				"INSERT INTO servicedb (service_code, client_code) VALUES ('CS1','" + code + "')", "INSERT INTO amountdb (service_code, amount_rack) VALUES ('CS1','20000')",
+				"INSERT INTO adddb (adddb_case, service_code, adddb_payment) VALUES ('service','CS1','19000')");
 		w.run(cli, "/IdcClientDirectUpdate.cli", "token", w.token(), "code", code, "name", "Acme2", "reseller", "5", "date1", "2026-01-02",
 				"date2", "", "note", "n");
+		assertEquals("19000 0 complete", one("SELECT concat_ws(' ', adddb_amount, adddb_nonpayment, adddb_accountstatus) FROM adddb WHERE service_code='CS1'"));	// paid exactly
 		assertEquals("Acme2", one("SELECT client_name FROM clientdb"));
 		assertEquals("Acme2", one("SELECT client_name FROM havelist"));
+		w.run(cli, "/IdcClientDirectUpdate.cli", "token", w.token(), "code", code, "name", "Acme3", "reseller", "5", "date1", "", "date2", "", "note", "");
+		assertEquals("1", one("SELECT COUNT(*) FROM havelist"));	// renamed, still a reseller: no second row
 		w.run(cli, "/IdcClientDirectUpdate.cli", "token", w.token(), "code", code, "name", "Acme2", "reseller", "0", "date1", "", "date2", "", "note", "");
 		assertNull(one("SELECT client_name FROM havelist"));
 	}
@@ -60,6 +66,9 @@ class ClientTest {
 		w.run(cli, "/DefaultPage.cli", "curPage", "2");
 		assertEquals(2, w.attrs.get("pageCnt"));
 		assertEquals("K0", ((IdcClientDBDTO) ((List<?>) w.attrs.get("IdcClientDBList")).get(0)).getClient_code());
+		sql("DELETE FROM clientdb WHERE client_code='K10'");
+		w.run(cli, "/DefaultPage.cli");
+		assertEquals(1, w.attrs.get("pageCnt"));	// ten fill one page
 	}
 
 	@Test

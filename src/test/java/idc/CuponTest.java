@@ -71,5 +71,21 @@ class CuponTest {
 		assertEquals("2", one("SELECT COUNT(*) FROM cupondb"));
 		w.run(cup, "/IdcCuponDelete.cup", "token", w.token(), "num", "1");
 		assertEquals("1 S3", one("SELECT group_concat(concat_ws(' ', cupon_num, service_code)) FROM cupondb"));	// the next write's number is free
+		Web anon = new Web().run(cup, "/IdcCuponDelete.cup", "token", "t", "num", "1");
+		assertEquals("jsp/main/IdcLoginForm.jsp", anon.target());	// no member: nothing runs
+		assertEquals("1", one("SELECT COUNT(*) FROM cupondb"));
+	}
+
+	@Test
+	void pageCountsTakeOnlyTheListedRows() throws Exception {
+		for (int i = 0; i < 10; i++) sql("INSERT INTO cupondb (cupon_num, service_code) VALUES (" + (i + 1) + ", 'S1')",
+				"INSERT INTO servicedb (client_code, service_code, server_code, service_line) VALUES ('CC1','T" + i + "','A1','test')");
+		w.run(cup, "/IdcCuponList.cup");
+		assertEquals(1, w.attrs.get("pageCnt"));	// ten coupons fill one page
+		sql("INSERT INTO cupondb (cupon_num, service_code) VALUES (11, 'S3')");
+		w.run(cup, "/IdcCuponList.cup", "searchContent", "Beta");
+		assertEquals(1, w.attrs.get("pageCnt"));	// one coupon matches
+		w.run(cup, "/IdcCuponWriteForm.cup");
+		assertEquals(1, w.attrs.get("pageCnt"));	// test services are not listed, so not counted
 	}
 }

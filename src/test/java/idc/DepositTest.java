@@ -75,6 +75,17 @@ class DepositTest {
 		assertEquals(20, w.attrs.get("TotalAmount"));
 		w.run(dep, "/IdcDepositNonPaymentListExcel.dep");
 		assertEquals(2, ((List<?>) w.session.get("IdcNonPayMentList")).size());
+		w.run(dep, "/IdcDepositNonPaymentListExcel.dep", "searchContent", "Dacme", "curPage", "2");
+		assertEquals(1, ((idc.model.IdcNonpaymentDTO) ((List<?>) w.session.get("IdcNonPayMentList")).get(0)).getDto().getService_num());	// all rows, numbered from the listed count
+		assertEquals(1, w.attrs.get("pageCnt"));
+	}
+
+	@Test
+	void sentMailListNumbersRowsAcrossPages() throws Exception {
+		for (int i = 0; i < 16; i++) sql("INSERT INTO mailsave (client_name, service_code, date, inTime) VALUES ('Dacme','DS1',curdate(),now())");
+		w.run(dep, "/IdcReSendMailList.dep", "curPage", "2");
+		assertEquals(2, w.attrs.get("pageCnt"));
+		assertEquals(1, ((idc.model.ReSendMailDBDTO) ((List<?>) w.attrs.get("list")).get(0)).getWebNum());	// the 16th of 16
 	}
 
 	@Test

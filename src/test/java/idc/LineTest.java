@@ -46,6 +46,11 @@ class LineTest {
 		assertEquals("/jsp/line/IdcIPWriteForm.jsp", w.target());
 		assertEquals(0, w.out.size());	// nothing written before the forward, so a full range still shows its page
 		assertEquals(256, ((List<?>) w.session.get("IdcIPDBList")).size());
+		w.run(lin, "/IdcLineWriteForm.lin");	// nothing ticked: a line with no IPs, and no date
+		assertEquals(0, ((List<?>) w.session.get("IdcIPDBList")).size());
+		w.run(lin, "/IdcLineWrite.lin", "token", w.token(), "line_code", "L3", "line_case", "x", "line_user_allocatingday", "",
+				"ip_dae", "10", "ip_dae", "1", "ip_dae", "0", "ip_dae", "0", "ip_dae", "24");
+		assertEquals("1", one("SELECT COUNT(*) FROM linedb WHERE line_code='L3' AND line_user_allocatingday IS NULL"));
 	}
 
 	@Test

@@ -47,6 +47,8 @@ class MainTest {
 		assertEquals("1", one("SELECT COUNT(*) FROM memberdb WHERE id LIKE 'bob%'"));
 		assertEquals("xo", one("SELECT CONCAT(power1,power2) FROM memberdb WHERE id='bob'"));
 		assertEquals("Bob", one("SELECT name FROM handoverdb"));
+		assertThrows(RuntimeException.class, () -> w.run(main, "/IdcJoin.main", "token", w.token(), "member_id", "bob", "pass", "y", "name", "Bob3"));
+		assertEquals("1", one("SELECT COUNT(*) FROM handoverdb"));	// a failed join adds no handover row
 
 		w.run(main, "/IdcMemberListForm.main");
 		assertEquals(2, ((List<?>) w.attrs.get("IdcMemberList")).size());
@@ -59,9 +61,11 @@ class MainTest {
 
 	@Test
 	void modifyMemberKeepsPasswordWhenEmpty() throws Exception {
-		w.run(main, "/IdcMemberModify.main", "token", w.token(), "member_id", "admin", "name", "Boss", "pass", "");
-		assertEquals("Boss", one("SELECT name FROM memberdb WHERE id='admin'"));
+		sql("INSERT INTO memberdb (id,pass,name) VALUES ('bob',MD5('bob'),'Bob')");
+		w.run(main, "/IdcMemberModify.main", "token", w.token(), "member_id", "bob", "name", "Boss", "pass", "");	// only one's own record
+		assertEquals("Boss Bob", one("SELECT GROUP_CONCAT(name ORDER BY id SEPARATOR ' ') FROM memberdb"));
 		assertEquals("1", one("SELECT pass=MD5('admin') FROM memberdb WHERE id='admin'"));
+		assertEquals("o", ((idc.model.IdcMemberDBDTO) w.session.get("member")).getPower1());	// the session keeps its rights
 		w.run(main, "/IdcMemberQuickModify.main", "num", "3", "quick", "IdcClientDBList.cli");
 		assertEquals("IdcClientDBList.cli", one("SELECT quick3 FROM memberdb WHERE id='admin'"));
 	}
@@ -82,10 +86,15 @@ class MainTest {
 			assertNotNull(w.attrs.get("shareboardDB"));
 			assertEquals("T2", one("SELECT title FROM shareboarddb WHERE num=" + num));
 			w.run(main, "/IdcShareBoardDelete.main", "num", num);
-			post("T3");	// the writer numbers COUNT(*)+1: the delete left that number free
+			post("T3");	// the writer numbers MAX(num)+1: the delete moved later posts down
 			assertEquals("T0 T3", one("SELECT GROUP_CONCAT(title ORDER BY num SEPARATOR ' ') FROM shareboarddb"));
 			w.run(main, "/IdcShareBoardDown.main", "num", "1");
 			assertEquals("hello T0", w.out.toString());
+			String b = "XyZbound", body = "--" + b + "\r\nContent-Disposition: form-data; name=\"title\"\r\n\r\nT4\r\n--" + b + "--\r\n";
+			w.run(main, "/IdcShareBoardWrite.main", new HashMap<>(), "multipart/form-data; boundary=" + b, body.getBytes(StandardCharsets.UTF_8));
+			assertEquals(false, w.attrs.get("check"));	// a post without a file is refused, not a crash
+			w.run(main, "/NoSuchPage.main");
+			assertNull(w.forward);	// an unknown address is answered 404, not forwarded to nothing
 		} finally {
 			for (File f : dir.listFiles()) Files.delete(f.toPath());
 			dir.delete();
@@ -114,6 +123,12 @@ class MainTest {
 		w.run(main, "/IdcGearDelete.main", "token", w.token(), "firarr", one("SELECT firarr FROM gearlist WHERE spec='s1'"), "num", "1");
 		assertEquals("s1 10", one("SELECT CONCAT(spec,' ',price) FROM gearlist WHERE process='P1' AND secarr=0"));
 		assertEquals("2", one("SELECT COUNT(*) FROM gearlist"));
+		String p1 = one("SELECT firarr FROM gearlist WHERE spec='s1'");
+		w.run(main, "/IdcGearModify.main", "token", w.token(), "old", "1", "num", "1", "spec", "s9", "cpuName", "c9", "price", "30", "firarr", p1);
+		assertEquals("s9 30", one("SELECT CONCAT(spec,' ',price) FROM gearlist WHERE firarr=" + p1));
+		assertThrows(RuntimeException.class, () -> w.run(main, "/IdcGearModify.main", "token", w.token(), "old", "1", "num", "1",
+				"spec", "s".repeat(300), "cpuName", "c", "price", "1", "firarr", p1));	// the database refuses the row
+		assertEquals("s9 30", one("SELECT CONCAT(spec,' ',price) FROM gearlist WHERE firarr=" + p1));	// and the category is kept
 	}
 
 	@Test

@@ -116,8 +116,9 @@ class ServiceTest {
 		assertEquals("KCS-001", ((Map<?, ?>) list("csList").get(0)).get("kcs_code"));
 		w.run(sev, "/vpcInfoExcel.sev");
 		assertEquals(1, list("csList").size());
-		w.run(sev, "/vpcUpdateHandle.sev", "token", w.token(), "vpc_num", "1", "vpc_code", "VPC-001", "vpc_csip", "10.8.0.9", "vpc_last_date", "");
-		assertEquals("10.8.0.9", one("SELECT vpc_csip FROM vpcdb"));
+		sql("INSERT INTO vpcdb (service_code, vpc_code, vpc_csip) VALUES ('X', 'VPC-001', '10.8.0.7')");	// another row with the same code
+		w.run(sev, "/vpcUpdateHandle.sev", "token", w.token(), "vpc_num", one("SELECT MIN(vpc_num) FROM vpcdb"), "vpc_code", "VPC-001", "vpc_csip", "10.8.0.9", "vpc_last_date", "");
+		assertEquals("10.8.0.9 10.8.0.7", one("SELECT group_concat(vpc_csip ORDER BY vpc_num SEPARATOR ' ') FROM vpcdb"));
 		assertEquals("170 30 40", one("SELECT concat_ws(' ', v.service_amount, a.amount_vpc, a.amount_kcs) FROM servicedb v, amountdb a"));
 	}
 
@@ -138,11 +139,16 @@ class ServiceTest {
 		w.run(sev, "/serviceAccounting.sev", "client_code", "SC1");
 		assertEquals(2, list("addList").size());
 		String num = one("SELECT adddb_num FROM adddb WHERE adddb_case='service'"), onetime = one("SELECT onetime_num FROM onetimedb");
-		w.run(sev, "/serviceAccountHandle.sev", "token", w.token(), "client_code", "SC1", "checkList", num, "num", num, "payday", "2026-12-25",
-				"payment_amount", "100", "onetime_check", onetime, "onetime_num", onetime, "onetime_payment_amount", "50");
+		String etc = one("SELECT adddb_num FROM adddb WHERE adddb_code='ETC-1'");
+		w.run(sev, "/serviceAccountHandle.sev", "token", w.token(), "client_code", "SC1", "checkList", num, "checkList", etc, "num", num, "num", etc,
+				"payday", "2026-12-25", "payday", "", "payment_amount", "100", "payment_amount", "20", "onetime_check", onetime, "onetime_num", onetime, "onetime_payment_amount", "50");
+		assertEquals("0", one("SELECT adddb_nonpayment FROM adddb WHERE adddb_num=" + etc));	// an empty pay date is no crash
 		assertEquals("0 complete", one("SELECT concat_ws(' ', adddb_nonpayment, adddb_accountstatus) FROM adddb WHERE adddb_num=" + num));
 		assertEquals("0", one("SELECT onetime_nonpayment FROM onetimedb"));
-		assertEquals("100", one("SELECT payment FROM paymentlist"));
+		assertEquals("100", one("SELECT payment FROM paymentlist WHERE _case='service'"));
+		w.run(sev, "/IdcETCAdd.sev", "token", w.token(), "service_code", sc, "client_name", "Sacme", "server_code", "SV1", "service_ip", "",
+				"addDB_code", "ETC-2", "account1", "25", "account2", "25", "service_request_date", "", "service_payment_date", "", "service_cancel_date", "", "addDB_note", "");
+		assertEquals("50 50", one("SELECT concat_ws(' ', amount_etc, (SELECT adddb_nonpayment FROM adddb WHERE adddb_case='setup')) FROM amountdb"));	// etc charges add up; the one-time charge is in adddb
 	}
 
 	@Test
@@ -163,9 +169,11 @@ class ServiceTest {
 		w.run(sev, "/deleteServiceAll.sev", "token", w.token(), "service_code", sc, "client_code", "SC1", "service_line", "normal", "reason", "moving");
 		assertEquals("0 1 1 y", one("SELECT concat_ws(' ', (SELECT COUNT(*) FROM servicedb), (SELECT COUNT(*) FROM deleteservicedb), "
 				+ "(SELECT COUNT(*) FROM copyservice), (SELECT server_use_status FROM serverdb WHERE server_code='SV1'))"));
-		w.run(sev, "/IdcDeleteServiceListForm.sev", "searchContent", "SC1");
+		w.run(sev, "/IdcDeleteServiceListForm.sev", "searchContent", "Sacme");
 		assertEquals(1, list("DeleteServiceList").size());
-		w.run(sev, "/IdcCopyDeleteServiceListForm.sev", "searchContent", "SC1");
+		w.run(sev, "/IdcDeleteServiceListForm.sev", "searchContent", "Nobody");	// no such client: none listed
+		assertEquals(0, list("DeleteServiceList").size());
+		w.run(sev, "/IdcCopyDeleteServiceListForm.sev", "searchContent", "Sacme");
 		assertEquals(1, list("CopyDeleteServiceList").size());
 	}
 

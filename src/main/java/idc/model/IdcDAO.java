@@ -106,7 +106,7 @@ public class IdcDAO {
 	public int idcClientDBPageCnt(boolean isClientDB) {
 		try (Connection conn = getConn();
 				ResultSet rs = conn.prepareStatement("SELECT COUNT(*) FROM " + clientTable(isClientDB)).executeQuery()) {
-			if (rs.next()) return rs.getInt(1) / CLIENT_PER_PAGE + 1;
+			if (rs.next()) return (rs.getInt(1) - 1) / CLIENT_PER_PAGE + 1;	// rounded up, at least 1
 		} catch (SQLException e) {
 			System.out.println("idcClientDBPageCnt 에서의 exception");
 			e.printStackTrace();

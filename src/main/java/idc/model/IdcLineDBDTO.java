@@ -3,8 +3,8 @@
  * addresses, block state and login details. Four date fields each have two setters. One takes a
  * java.sql.Date and stores it; the other takes a String and parses it with Date.valueOf, which
  * accepts only the dashed year-month-day form and throws IllegalArgumentException otherwise. The
- * two previous-user string setters turn an empty string into null, while the two current-user ones
- * parse every string they get. The other setters store values with no validation.
+ * four string setters turn an empty string into null. The other setters store values with no
+ * validation.
  */
 package idc.model;
 
@@ -204,11 +204,11 @@ public class IdcLineDBDTO {
 	}
 	/**
 	 * Parses with Date.valueOf: a yyyy-mm-dd string, with one- or two-digit month and day, becomes
-	 * a date. An empty or malformed string throws IllegalArgumentException and leaves the field
-	 * unchanged, since the assignment never runs.
+	 * a date. An empty string gives null; a malformed one throws IllegalArgumentException and
+	 * leaves the field unchanged, since the assignment never runs.
 	 */
 	public void setLine_user_allocatingday(String line_user_allocatingday) {
-		this.line_user_allocatingday = Date.valueOf(line_user_allocatingday);
+		this.line_user_allocatingday = line_user_allocatingday.equals("") ? null : Date.valueOf(line_user_allocatingday);
 	}
 	public Date getLine_user_endday() {
 		return line_user_endday;
@@ -217,7 +217,7 @@ public class IdcLineDBDTO {
 		// The raw argument is printed to standard output first, so it appears even when the parse
 		// on the next line throws.
 		System.out.println(line_user_endday);
-		this.line_user_endday = Date.valueOf(line_user_endday);
+		this.line_user_endday = line_user_endday.equals("") ? null : Date.valueOf(line_user_endday);
 	}
 	public String getLine_before_user() {
 		return line_before_user;

@@ -75,6 +75,8 @@ public class IdcSetHistory {
 				try{
 					if(conn != null)conn.close();
 					if(pstmt != null)pstmt.close();
+					if(pstmt2 != null)pstmt2.close();
+					if(rs2 != null)rs2.close();
 					if(rs != null)rs.close();
 				} catch (SQLException e) {
 					System.out.println("setHistory 에서의 sqlexception");

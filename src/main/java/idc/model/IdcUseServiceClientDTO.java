@@ -31,10 +31,8 @@ public class IdcUseServiceClientDTO {
 	private int kcs_count;
 
 	/**
-	 * Sets client_name to an empty string and ten int fields to 0: tokyo, chiba, normal, defence,
-	 * solo and test sums, substitution, money, total and unpaid. client_soloLine_sum, cs_count and
-	 * kcs_count are not touched. A caller reusing the object after clearDTO must set those three
-	 * itself or it will read the previous client's values.
+	 * Sets client_name to an empty string and every int field to 0: tokyo, chiba, normal, defence,
+	 * solo, soloLine and test sums, substitution, money, total, unpaid, and the cs and kcs counts.
 	 */
 	public void clearDTO() {
 		this.client_name = "";
@@ -48,6 +46,9 @@ public class IdcUseServiceClientDTO {
 		this.client_money = 0;
 		this.client_total_amount = 0;
 		this.client_unpaid_amount = 0;
+		this.client_soloLine_sum = 0;
+		this.cs_count = 0;
+		this.kcs_count = 0;
 	}
 
 	public String getClient_name() {

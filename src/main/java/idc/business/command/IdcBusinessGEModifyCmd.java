@@ -45,6 +45,7 @@ public class IdcBusinessGEModifyCmd implements IdcCmd {
 		try {
 			boolean state = false;
 			conn = dao.getConn();
+			conn.setAutoCommit(false);	// 삭제와 다시 넣기를 한 번에: 커밋 없이 닫히면 취소된다
 			String sql = "SELECT * FROM workdb WHERE work_num=?";
 			pstmt = conn.prepareStatement(sql);
 			pstmt.setInt(1, num);
@@ -93,12 +94,13 @@ public class IdcBusinessGEModifyCmd implements IdcCmd {
 					if (!data[5].equals("end")) pstmt3.setDate(9, null);
 					
 					pstmt3.executeUpdate();
+					conn.commit();
 				
 				
 			}
 		} catch (Exception e) {
 			System.out.println("IdcBusinessModifyCmd - setUpdate 에서의 exception");
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		} finally {
 			try {
 				if (conn != null) conn.close();

@@ -59,8 +59,7 @@ public class IdcBusinessModifyCmd implements IdcCmd {
 			pstmt.setInt(1, num);
 			rs = pstmt.executeQuery();
 			
-			// If no row matches, the DTO keeps its unset fields and the delete and insert below
-			// still run with them.
+			// If no row matches, nothing is changed.
 			if(rs.next()){
 				dto.setClient_name(rs.getString("client_name"));
 				dto.setDelivery_check_date(rs.getDate("delivery_check_date"));
@@ -72,7 +71,7 @@ public class IdcBusinessModifyCmd implements IdcCmd {
 				// delivery_note travels in the DTO's delivery_temp field and is written back as
 				// the eighth insert parameter.
 				dto.setDelivery_temp(rs.getString("delivery_note"));
-			} 
+			} else return;	// 없는 번호
 			
 			// The read must finish before this delete, because the insert below rebuilds the row
 			// only from the values copied into the DTO.

@@ -112,8 +112,8 @@ public class IdcClientDBListCmd implements IdcCmd {
 			pstmt.setString(1, "%" + co + "%");
 			rs = pstmt.executeQuery();
 			if (rs.next()) {
-				// Integer division plus one, so 25 matches give 3 pages and 0 matches give 1.
-				pageCnt = rs.getInt("a") / 10 + 1;
+				// Pages rounded up, so 25 matches give 3 pages, 20 give 2 and 0 matches give 1.
+				pageCnt = (rs.getInt("a") - 1) / 10 + 1;
 			}
 		} catch (Exception e) {
 			// On any failure pageCnt stays at its default of 1.

@@ -72,7 +72,7 @@ public class IdcClientDBUpdateCmd implements IdcCmd{
 			// stored in clientdb and compares it with the submitted one. A non-numeric reseller
 			// parameter makes checkRe throw NumberFormatException out of execute before any row is
 			// written.
-			int set = checkRe(client_reseller, client_name);
+			int set = checkRe(client_reseller, client_code);
 			idcClientDBModify(client_code, client_name, client_reseller, client_phone1, client_phone2, client_email1, client_email2, client_note, client_receive_date, client_renew_date);
 			// Example: stored reseller 0 and submitted 10 give set 1, so a havelist row is
 			// created; stored 10 and submitted 0 give -1, so it is deleted; both positive or both
@@ -252,10 +252,10 @@ public class IdcClientDBUpdateCmd implements IdcCmd{
 			if(rs[4].next()){
 				spayment = rs[4].getInt("adddb_payment");
 			}
-			// A payment above the recurring cost is capped at the cost and marks the row complete.
+			// A payment reaching the recurring cost is capped at the cost and marks the row complete.
 			// For example, cost 145000 and payment 150000 store payment 145000, nonpayment 0 and
 			// status complete. Otherwise the payment is kept and the status stays incomplete.
-			if(iservice_cost<spayment+ideduc){
+			if(iservice_cost<=spayment+ideduc){
 				spayment=iservice_cost;
 				account="complete";
 			}else{
@@ -514,10 +514,10 @@ public class IdcClientDBUpdateCmd implements IdcCmd{
 	/**
 	 * Returns 1 when the submitted reseller value r is positive and the stored one is not, -1 for
 	 * the reverse, and 0 otherwise. The stored value comes from the clientdb row matching the
-	 * given name; with no match it counts as 0. Database errors are printed and leave the result
+	 * given client code; with no match it counts as 0. Database errors are printed and leave the result
 	 * 0, so no havelist change follows.
 	 */
-	private int checkRe(String r, String name){
+	private int checkRe(String r, String code){
 		int result = 0;
 		int in = Integer.parseInt(r); 
 		int out = 0;
@@ -526,9 +526,9 @@ public class IdcClientDBUpdateCmd implements IdcCmd{
 		ResultSet rs = null;
 		try{
 			conn = dao.getConn();
-			String sql = "SELECT * FROM clientdb WHERE client_name=?";
+			String sql = "SELECT * FROM clientdb WHERE client_code=?";	// 이름이 바뀌어도 코드로 찾는다
 			pstmt = conn.prepareStatement(sql);
-			pstmt.setString(1, name);
+			pstmt.setString(1, code);
 			rs = pstmt.executeQuery();
 			if(rs.next()){
 				out = Integer.parseInt(rs.getString("client_reseller"));

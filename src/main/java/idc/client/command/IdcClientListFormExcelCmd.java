@@ -46,7 +46,7 @@ public class IdcClientListFormExcelCmd implements IdcCmd {
 		String pattern = "%" + searchContent + "%";
 		
 		//가장 처음 시작 했을 경우
-		if(searchContent == null || searchContent == "") {
+		if(searchContent == null || searchContent.equals("")) {
 			searchContent ="";
 		}
 		
@@ -233,8 +233,8 @@ public class IdcClientListFormExcelCmd implements IdcCmd {
 				System.out.println(sql);
 				rs = pstmt.executeQuery();
 				if(rs.next()) {
-					// Integer division plus one: 20 matches give 2 pages, 0 matches give 1.
-					pageCnt = (rs.getInt("a")/WRITE_PER_PAGE) + 1;
+					// Pages rounded up: 20 matches give 2 pages, 21 give 3, 0 matches give 1.
+					pageCnt = (rs.getInt("a") - 1) / WRITE_PER_PAGE + 1;
 					result[0] = pageCnt;
 					result[1] = rs.getInt("a");
 				}

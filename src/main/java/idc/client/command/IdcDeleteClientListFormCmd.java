@@ -41,7 +41,7 @@ public class IdcDeleteClientListFormCmd implements IdcCmd {
 		// getOption ignores the text, so the order does not matter. A missing search text becomes
 		// empty, bindSearch then binds "%%", and that matches every non-null value in the chosen
 		// column.
-		if (searchContent == null || searchContent == "")
+		if (searchContent == null || searchContent.equals(""))
 			searchContent = "";
 
 		// 페이징
@@ -187,7 +187,7 @@ public class IdcDeleteClientListFormCmd implements IdcCmd {
 	private int getCurPage(String strPage) { // 값이 없을 때 1, 정수형으로 리턴해줌
 		// 현재 페이지의 값을 혹시 전달받지 못한 경우를 대비
 		int curPage = 1;
-		if (strPage != null && strPage != "") {
+		if (strPage != null && !strPage.equals("")) {
 			curPage = Integer.parseInt(strPage);
 		}
 
@@ -218,9 +218,9 @@ public class IdcDeleteClientListFormCmd implements IdcCmd {
 			rs = pstmt.executeQuery();
 
 			if (rs.next()) {
-				// Integer division plus one: 14 matching rows give 1 page, 16 give 2, and no rows
+				// Pages rounded up: 15 matching rows give 1 page, 16 give 2, and no rows
 				// still give 1.
-				pageCnt = (rs.getInt("a") / WRITE_PER_PAGE) + 1;
+				pageCnt = (rs.getInt("a") - 1) / WRITE_PER_PAGE + 1;
 			}
 		} catch (Exception e) {
 			System.out.println("IdcClientListFormCmd - pageCnt 에서의 exception");

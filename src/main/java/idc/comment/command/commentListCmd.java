@@ -23,7 +23,7 @@ public class commentListCmd implements CommentCmd {
 
 		// sendList 파라미터
 		String curPage = request.getParameter("curPage");
-		if (curPage == null || curPage == "") {
+		if (curPage == null || curPage.equals("")) {
 			curPage = "1";
 		}
 
@@ -45,7 +45,7 @@ public class commentListCmd implements CommentCmd {
 		String r_curPage = request.getParameter("r_curPage");
 		// Kept separate from curPage so each list pages on its own; a missing or empty value
 		// defaults to "1".
-		if (r_curPage == null || r_curPage == "") {
+		if (r_curPage == null || r_curPage.equals("")) {
 			r_curPage = "1";
 		}
 

@@ -107,14 +107,14 @@ public class IdcCuponListCmd implements IdcCmd {
 	private int getCurPage(String strPage) { // 값이 없을 때 1, 정수형으로 리턴해줌
 		// 현재 페이지의 값을 혹시 전달받지 못한 경우를 대비
 		int curPage = 1;
-		if (strPage != null && strPage != "") {
+		if (strPage != null && !strPage.equals("")) {
 			curPage = Integer.parseInt(strPage);
 		}
 		return curPage;
 	}
 
 	private int getPageCnt(String sc) {
-		// 전체 쿠폰 수 / 1페이지 당 보여줄 게시물의 수 + 1 = 페이지 수(페이지넘버의 개수)
+		// (검색된 쿠폰 수 - 1) / 1페이지 당 보여줄 게시물의 수 + 1 = 페이지 수(페이지넘버의 개수)
 
 		int pageCnt = 1;
 
@@ -126,8 +126,8 @@ public class IdcCuponListCmd implements IdcCmd {
 		// try with resources 아님
 		try {
 			conn = dao.getConn();
-			// Counts rows of clientdb joined by client_code to the service–coupon pairs, at 10 per
-			// page: 25 rows give 25/10+1 = 3 pages.
+			// Counts the listed rows (same join and search as the list), at 10 per
+			// page rounded up: 25 rows give 3 pages, 20 give 2.
 			String sql = "SELECT COUNT(*) as a ";
 
 			sql += "FROM clientdb as cli, ( ";
@@ -135,13 +135,15 @@ public class IdcCuponListCmd implements IdcCmd {
 			sql += "FROM servicedb as s, cupondb as cup ";
 			sql += "	WHERE s.service_code = cup.service_code ";
 			sql += "	) as t ";
-			sql += "	WHERE cli.client_code = t.client_code";
+			sql += "	WHERE cli.client_code = t.client_code AND (client_name like ? OR service_ip like ?)";
 			pstmt = conn.prepareStatement(sql);
+			pstmt.setString(1, "%" + sc + "%");
+			pstmt.setString(2, "%" + sc + "%");
 
 			rs = pstmt.executeQuery();
 
 			if (rs.next()) {
-				pageCnt = (rs.getInt("a") / WRITE_PER_PAGE) + 1;
+				pageCnt = (rs.getInt("a") - 1) / WRITE_PER_PAGE + 1;
 			}
 		} catch (Exception e) {
 			System.out.println("IdcCuponListCmd - pageCnt 에서의 exception");

@@ -65,10 +65,11 @@ public class IdcCuponWriteCmd implements IdcCmd {
 		int num = 0;
 		try{	
 			conn = dao.getConn();
+			conn.setAutoCommit(false);	// 번호 읽기부터 모든 저장까지 한 번에: 커밋 없이 닫히면 취소된다
 			
 			// New numbers continue from the current row count, e.g. 7 existing rows and 3 DTOs
-			// give cupon_num 8, 9 and 10.
-			String sql ="SELECT COUNT(*) AS cupon_num FROM cupondb";
+			// give cupon_num 8, 9 and 10. FOR UPDATE makes a second save wait for this one.
+			String sql ="SELECT COUNT(*) AS cupon_num FROM cupondb FOR UPDATE";
 			pstmt = conn.prepareStatement(sql);
 			rs = pstmt.executeQuery();
 			if(rs.next()){
@@ -96,10 +97,11 @@ public class IdcCuponWriteCmd implements IdcCmd {
 
 				pstmt2.executeUpdate();
 			}
+			conn.commit();
 	
 		}catch(Exception e){
 			System.out.println("IDCCUPONWRITECMD 에서의 exception");
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}finally{
 			try{
 				if(conn!=null){conn.close();}

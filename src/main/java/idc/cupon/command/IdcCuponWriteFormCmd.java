@@ -63,15 +63,15 @@ public class IdcCuponWriteFormCmd implements IdcCmd {
 		try{
 			conn = dao.getConn();
 			
-			String sql = "SELECT COUNT(*) AS service_num FROM serviceDB";
+			String sql = "SELECT COUNT(*) AS service_num FROM servicedb as s INNER JOIN clientdb as c ";	// 목록과 같은 조건
+			sql+= "WHERE s.client_code = c.client_code AND client_reseller=0 AND service_line!='test' AND service_line!='substitution' ";
 				
 			pstmt = conn.prepareStatement(sql);
 			rs = pstmt.executeQuery();
 			if (rs.next()){
-				// Integer division plus one, e.g. 25 rows gives 2+1=3 pages, 20 rows gives 3 pages
-				// with the last one empty, and 0 rows gives 1. The count takes every serviceDB
-				// row, ignoring the join and filters used for the list.
-				pageCnt = (int)(rs.getInt("service_num") / WRITE_PER_PAGE)+1;
+				// Pages rounded up, e.g. 25 rows give 3 pages, 20 rows give 2, and 0 rows give 1.
+				// The count takes the join and filters used for the list.
+				pageCnt = (rs.getInt("service_num") - 1) / WRITE_PER_PAGE + 1;
 			}
 
 		}catch(Exception e){

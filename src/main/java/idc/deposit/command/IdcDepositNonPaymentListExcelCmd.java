@@ -60,7 +60,7 @@ public class IdcDepositNonPaymentListExcelCmd implements IdcCmd{
 		int endPage = getEndPage(firstPage, pageCnt);//마지막 페이지
 		
 		ArrayList<IdcNonpaymentDTO> list = new ArrayList<IdcNonpaymentDTO>();//IDC에서 가져오는 리스트
-		idcDepositNonPaymentListCmd(curPage,list,sc,filter);//IDC에서 가져오는 리스트
+		idcDepositNonPaymentListCmd(1,list,sc,filter);//IDC에서 가져오는 리스트: 엑셀은 모든 행을 싣고 번호도 처음부터
 		
 		// Detail lists are loaded only when searching; for a plain listing each entry keeps
 		// whatever ulist and nulist the DTO starts with.
@@ -142,7 +142,7 @@ public class IdcDepositNonPaymentListExcelCmd implements IdcCmd{
 	 * unpaid add-on row under the filter. On an exception the value reached so far is returned.
 	 */
 	private int getPageCnt(String sc, String filter) {//페이지 개수
-		int pageCnt = 1;
+		int pageCnt = 0;
 		String w=getFilter(filter);	
 
 		Connection conn = null;
@@ -160,8 +160,8 @@ public class IdcDepositNonPaymentListExcelCmd implements IdcCmd{
 			pstmt.setString(1, "%"+sc+"%");
 			rs = pstmt.executeQuery();
 			while(rs.next()){
-				sql="SELECT * FROM adddb WHERE service_code=? AND adddb_accountStatus='incomplete' "+w;
-				sql+=" AND adddb_nonpayment not in ('0') ";
+				sql="SELECT * FROM adddb WHERE service_code=? AND adddb_accountStatus='incomplete' ";
+				sql+=" AND adddb_nonpayment not in ('0') "+w;	// w는 ORDER BY로 끝나므로 맨 뒤에
 				pstmt2 = conn.prepareStatement(sql);
 				pstmt2.setString(1, rs.getString("service_code"));
 				rs2 = pstmt2.executeQuery();
@@ -171,9 +171,8 @@ public class IdcDepositNonPaymentListExcelCmd implements IdcCmd{
 					pageCnt++;
 				}
 			}
-			// The count started at 1, so 45 matches give 46, and integer division gives 46/20+1 =
-			// 3 pages.
-			pageCnt = (pageCnt/WRITING_PER_PAGE)+1;
+			// Pages rounded up: 45 matches give 3 pages, 40 give 2, and none give 1.
+			pageCnt = (pageCnt - 1) / WRITING_PER_PAGE + 1;
 		} catch (Exception e) {
 			System.out.println("IdcMemberListFormCmd - pageCnt 에서의 exception");
 			e.printStackTrace();
@@ -271,17 +270,17 @@ public class IdcDepositNonPaymentListExcelCmd implements IdcCmd{
 		ResultSet rs2 = null;
 		ResultSet rs3 = null;
 		ResultSet rs4 = null;
-		// Row numbers count down from the total of all services (not only name matches) with a
-		// matching adddb row, minus the rows on earlier pages. Example: 45 such services on page 2
-		// start at 45-20=25.
+		// Row numbers count down from the total of the listed services: those whose client name
+		// contains sc and that have a matching adddb row.
 		int numbering_end=WRITING_PER_PAGE*(curPage-1);
 		int numbering=0;
 		
 		try {
 			conn = dao.getConn();
 			
-			String sql = "SELECT service_code FROM servicedb ";
+			String sql = "SELECT service_code FROM clientdb INNER JOIN servicedb ON clientdb.client_code = servicedb.client_code WHERE client_name like ? ";
 			pstmt4 = conn.prepareStatement(sql);
+			pstmt4.setString(1, "%"+sc+"%");
 			rs4 = pstmt4.executeQuery();
 			while (rs4.next()) {
 				sql="SELECT adddb_payment FROM adddb WHERE service_code=? "+w;

@@ -69,8 +69,7 @@ public class IdcReSendMailListFormCmd implements IdcCmd{
         try{
             conn = dao.getConn();      
             String countsql = "SELECT COUNT(*) as a FROM mailsave WHERE " +
-                    "client_name like ? OR date like ? LIMIT " +
-                    numbering_end + "," + WRITE_PER_PAGE;
+                    "client_name like ? OR date like ?";
             String sql = "SELECT * FROM mailsave WHERE " +
                     "client_name like ? OR date like ? ";
             sql+="ORDER BY inTime DESC LIMIT "+
@@ -95,10 +94,9 @@ public class IdcReSendMailListFormCmd implements IdcCmd{
                 dto.setClient_name(rs[0].getString("client_name"));
                 dto.setService_code(rs[0].getString("service_code"));    
                 dto.setDate(rs[0].getDate("date"));
-                // The display number is the offset plus a counter that starts at the count result
-                // and drops by one per row; with offset 0 and a count of 40, rows are numbered 40,
-                // 39, 38 and so on.
-                dto.setWebNum(numbering_end+(numbering--));
+                // The display number counts down from the count result less the offset; with a
+                // count of 40, page 1 is numbered 40, 39, ... and page 2 (offset 15) 25, 24, ...
+                dto.setWebNum((numbering--)-numbering_end);
                 list.add(dto);
             } 
         } catch(Exception e) {
@@ -143,9 +141,9 @@ public class IdcReSendMailListFormCmd implements IdcCmd{
             pstmt.setString(2, "%" + sc + "%");
             rs = pstmt.executeQuery(); 
             if(rs.next()) {
-                // Integer division plus one, e.g. 20 matching rows give 20 / 15 + 1 = 2 pages, and
+                // Pages rounded up, e.g. 20 matching rows give 2 pages, 15 give 1, and
                 // 0 rows still give 1.
-                pageCnt = (rs.getInt("a") / WRITE_PER_PAGE) + 1;
+                pageCnt = (rs.getInt("a") - 1) / WRITE_PER_PAGE + 1;
             }
         } catch(Exception e) {
             System.out.println("IdcMemberListFormCmd - pageCnt 에서의 exception");

@@ -265,19 +265,21 @@ public class IdcWeeklyNonpaymentCmd implements IdcCmd {
 			
 			conn = dao.getConn();
 			// Get numbering query
-			String sql = "SELECT COUNT(*) AS num FROM servicedb WHERE service_nonpayment>0 ";
+			String sql = "SELECT COUNT(*) AS num FROM clientdb as c INNER JOIN servicedb as s ON c.client_code = s.client_code WHERE s.service_nonpayment != 0 " + w;
 			
 			//날짜
 			if((first_date != null) && (last_date != null)) {
-				// This count uses servicedb alone with nonpayment > 0 and the date range, without
-				// the search filter.
-				sql += "AND service_payment_date between ? and ?";
+				// This count takes the list's rows: the same join, search filter and date range.
+				sql += " AND service_payment_date between ? and ?";
 				pstmt4 = conn.prepareStatement(sql);
-				pstmt4.setDate(1, first_date);
-				pstmt4.setDate(2, last_date);
+				int idx = 1;
+				if (!w.equals("")) { pstmt4.setString(idx++, "%" + sc + "%"); }
+				pstmt4.setDate(idx++, first_date);
+				pstmt4.setDate(idx, last_date);
 			}
 			else {
 				pstmt4 = conn.prepareStatement(sql);
+				if (!w.equals("")) { pstmt4.setString(1, "%" + sc + "%"); }
 			}
 				
 			rs4 = pstmt4.executeQuery();

@@ -4,8 +4,7 @@
  * pull four kinds of add-on rows from deletesub (ip, cs, kcs-cs and vpc-cs). getDetailData must
  * run before the getsub calls, because each getsub takes the cancel date that getDetailData sets
  * on the DTO. Each helper gets its connection from the shared IdcDAO, closes it in its own finally
- * block and only prints failures, so a failed query leaves empty or partly filled data in the
- * response rather than an error.
+ * block and rethrows failures, so a failed query ends the request with an error.
  */
 package idc.json.command;
 
@@ -16,7 +15,6 @@ import idc.model.IdcDeleteSubDBDTO;
 
 import java.io.IOException;
 import java.sql.Connection;
-import java.sql.Date;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -114,10 +112,8 @@ public class IdcGetDeleteServiceDetailJSONCmd implements IdcCmd {
 			pstmt = conn.prepareStatement(sql);
 			// 서비스 코드값, 해지일 설정
 			pstmt.setString(1, service_code);
-			// Date.valueOf needs the yyyy-mm-dd form, which java.sql.Date.toString produced in
-			// getDetailData; a null or differently shaped value throws IllegalArgumentException,
-			// which the catch below reports, leaving the list empty.
-			pstmt.setDate(2,Date.valueOf(service_cancel_date));
+			// The yyyy-mm-dd text read in getDetailData; a null date matches no row.
+			pstmt.setString(2,service_cancel_date);
 			rs = pstmt.executeQuery();
 			
 			// Only adddb_code and ip are copied from each row, appended in the order the query
@@ -133,7 +129,7 @@ public class IdcGetDeleteServiceDetailJSONCmd implements IdcCmd {
 		} catch (Exception e) {
 			// This message is shared by all four add-on cases, not only kcs.
 			System.out.println("IdcGetDeleteServiceDetailJSONCmd - getkcs 에서의 exception");
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		} finally {
 			try {
 				if (conn != null) conn.close();
@@ -172,13 +168,11 @@ public class IdcGetDeleteServiceDetailJSONCmd implements IdcCmd {
 				dto.setService_sw(rs.getString("service_sw"));
 				dto.setService_os(rs.getString("service_os"));
 				dto.setService_ip(rs.getString("service_ip"));
-				// Dates are stored as strings via toString; a NULL date column makes toString
-				// throw, the catch below reports it, and the DTO keeps only the fields set before
-				// that point.
-				dto.setSservice_request_date(rs.getDate("service_request_date").toString());
-				dto.setSservice_open_date(rs.getDate("service_open_date").toString());
-				dto.setSservice_payment_date(rs.getDate("service_payment_date").toString());
-				dto.setSservice_cancel_date(rs.getDate("service_cancel_date").toString());
+				// Dates are read as yyyy-mm-dd text; a NULL date stays null.
+				dto.setSservice_request_date(rs.getString("service_request_date"));
+				dto.setSservice_open_date(rs.getString("service_open_date"));
+				dto.setSservice_payment_date(rs.getString("service_payment_date"));
+				dto.setSservice_cancel_date(rs.getString("service_cancel_date"));
 				dto.setService_amount(rs.getString("service_amount"));
 				dto.setService_nonpayment(rs.getString("service_nonpayment"));
 				dto.setService_note(rs.getString("service_note"));
@@ -191,7 +185,7 @@ public class IdcGetDeleteServiceDetailJSONCmd implements IdcCmd {
 			
 		} catch (Exception e) {
 			System.out.println("IdcGetDeleteServiceDetailJSONCmd - getDetailData 에서의 exception");
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		} finally {
 			try {
 				if (conn != null) conn.close();

@@ -129,9 +129,9 @@ public class IdcLineIPListFormCmd implements IdcCmd {
 			rs = pstmt.executeQuery();
 
 			if (rs.next()) {
-				// Integer division plus one: 0 rows gives 1 page, 29 gives 1, 30 gives 2 and 31
+				// Pages rounded up: 0 rows gives 1 page, 30 gives 1 and 31
 				// gives 2. If the query fails, pageCnt stays 1.
-				pageCnt = rs.getInt("a") / WRITE_PER_PAGE + 1;
+				pageCnt = (rs.getInt("a") - 1) / WRITE_PER_PAGE + 1;
 			}
 		} catch (Exception e) {
 			System.out.println("IdcLineIPListFormCmd - pageCnt 에서의 exception");

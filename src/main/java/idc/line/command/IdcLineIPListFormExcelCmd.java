@@ -139,9 +139,9 @@ public class IdcLineIPListFormExcelCmd implements IdcCmd{
 				rs = pstmt.executeQuery();
 				
 				if(rs.next()){
-					// Integer division plus one. Example: 25 matches give 25/10 + 1 = 3, and 0
+					// Pages rounded up. Example: 25 matches give 3, 20 give 2, and 0
 					// matches give 1.
-					pageCnt = (rs.getInt("a")/WRITE_PER_PAGE)+1;
+					pageCnt = (rs.getInt("a") - 1) / WRITE_PER_PAGE + 1;
 				}
 			
 			}catch(Exception e) {

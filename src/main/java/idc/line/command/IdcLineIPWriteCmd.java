@@ -126,7 +126,7 @@ public class IdcLineIPWriteCmd implements IdcCmd{
 			}
 		}catch(Exception e) {
 			System.out.println("IDCLINEIPWRITECMD 에서의 exception");
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}finally {
 			try {
 				if(conn != null) 

@@ -120,7 +120,7 @@ public class IdcLineListCmd implements IdcCmd {
 			rs = pstmt.executeQuery();
 
 			if (rs.next()) {
-				pageCnt = rs.getInt(1) / WRITING_PER_PAGE + 1;
+				pageCnt = (rs.getInt(1) - 1) / WRITING_PER_PAGE + 1;
 			}
 
 		} catch (Exception e) {

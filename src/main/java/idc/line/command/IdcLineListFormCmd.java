@@ -55,7 +55,7 @@ public class IdcLineListFormCmd implements IdcCmd {
 			if (rs.next()) {
 				pageCnt = rs.getInt("c");
 			}
-			pageCnt = pageCnt / WRITE_PER_PAGE + 1;
+			pageCnt = (pageCnt - 1) / WRITE_PER_PAGE + 1;
 		} catch (Exception e) {
 			System.out.println("getPageCnt 에서의 exception");
 			e.printStackTrace();

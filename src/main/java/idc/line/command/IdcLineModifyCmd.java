@@ -80,7 +80,7 @@ public class IdcLineModifyCmd implements IdcCmd {
 
 		} catch (Exception e) {
 			System.out.println("IdcLineModifyCmd 에서의 exception");
-			e.printStackTrace();
+			throw new RuntimeException(e);
 
 		} finally {
 			try {

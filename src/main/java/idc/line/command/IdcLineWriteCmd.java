@@ -71,8 +71,8 @@ public class IdcLineWriteCmd implements IdcCmd{
 
 	}
 	/**
-	 * Runs every statement on one connection. Any exception is printed and swallowed, so the
-	 * caller cannot tell whether the line or its IPs were stored.
+	 * Runs every statement on one connection, in one transaction. Any exception leaves nothing
+	 * stored and ends the request.
 	 */
 	private void idcLineWrite(IdcLineDBDTO dto, ArrayList<IdcIPDBDTO> list) {
 		Connection conn = null;
@@ -84,6 +84,7 @@ public class IdcLineWriteCmd implements IdcCmd{
 		ResultSet rs4 = null;
 		try {
 			conn = dao.getConn();
+			conn.setAutoCommit(false);	// 회선과 IP를 한 번에: 커밋 없이 닫히면 취소된다
 			// The 26 placeholders are bound by position, so adding a column means changing both
 			// the column list and every later index.
 			String sql = "INSERT INTO lineDB (line_code, line_case, line_ip, line_able, line_block, line_client_name, "; 
@@ -121,10 +122,10 @@ public class IdcLineWriteCmd implements IdcCmd{
 			pstmt.setString(26, dto.getLine_haveip());
 			pstmt.executeUpdate();
 			
-			// The largest line_num in linedb after the insert is taken as the new line's number
-			// and stored on every IP row. It stays 0 if the query returns no row.
+			// The line_num this connection's insert was given is stored on every IP row, so another
+			// user's line saved at the same moment is never taken.
 			int line_num = 0;
-			sql = "SELECT max(line_num) as a FROM linedb";
+			sql = "SELECT LAST_INSERT_ID() as a";
 			pstmt4 = conn.prepareStatement(sql);
 			rs4 = pstmt4.executeQuery();
 			if(rs4.next()) {
@@ -185,11 +186,12 @@ public class IdcLineWriteCmd implements IdcCmd{
 					pstmt2.executeUpdate();
 				}
 			}
+			conn.commit();
 
 
 		}catch(Exception e) {
 			System.out.println("IDCLIENWRITECMD 서의 exception");
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}finally {
 			try {
 				// Each close is guarded by a null check, because a failure partway through leaves

@@ -66,7 +66,7 @@ public class IdcGearModifyCmd implements IdcCmd{
 			}
 		} catch (Exception e) {
 			System.out.println("IdcGearModifyCmd 에서의 exception");
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}finally{
 			try {
 				if(conn != null) conn.close();
@@ -99,6 +99,7 @@ public class IdcGearModifyCmd implements IdcCmd{
 		ResultSet rs = null;
 		try {
 			conn = dao.getConn();
+			conn.setAutoCommit(false);	// 삭제와 다시 넣기를 한 번에: 커밋 없이 닫히면 취소된다
 			
 			String sql = "DELETE FROM gearlist WHERE firarr=?";
 			pstmt = conn.prepareStatement(sql);
@@ -119,12 +120,12 @@ public class IdcGearModifyCmd implements IdcCmd{
 				pstmt2.setInt(6, dto.getPrice());
 				pstmt2.executeUpdate();
 			}
-			
+			conn.commit();
 			
 
 		} catch (Exception e) {
 			System.out.println("IdcGearModifyCmd - setdb 에서의 exception");
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}finally{
 			try {
 				if(conn != null) conn.close();

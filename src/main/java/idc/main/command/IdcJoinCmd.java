@@ -109,7 +109,7 @@ public class IdcJoinCmd implements IdcCmd{
 			pstmt.executeUpdate();
 		} catch (Exception e) {
 			System.out.println("idcJoinCmd 에서의 exception");
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}finally{
 			try {
 				if(conn != null) conn.close();

@@ -91,8 +91,7 @@ public class IdcMemberModifyCmd implements IdcCmd {
 	}
 
 	private IdcMemberDBDTO setDTO(HttpServletRequest request) {
-		IdcMemberDBDTO dto = new IdcMemberDBDTO();
-		dto.setId(getPara(request, "member_id"));
+		IdcMemberDBDTO dto = (IdcMemberDBDTO) request.getSession().getAttribute("member");	// 로그인한 본인만 수정한다
 		dto.setLocation(getPara(request, "location"));
 		dto.setName(getPara(request, "name"));
 		dto.setNote(getPara(request, "note"));

@@ -62,14 +62,17 @@ public class IdcShareBoardWriteCmd implements IdcCmd
 			dto.setTitle(multi.getParameter("title"));
 			
 			Enumeration files=multi.getFileNames();
-			String file1=(String)files.nextElement();//클라이언트의 파일 입력란 input의 name을 의미함.
-			filename=multi.getFilesystemName(file1);
+			String file1=files.hasMoreElements() ? (String)files.nextElement() : null;//클라이언트의 파일 입력란 input의 name을 의미함.
+			filename=file1==null ? null : multi.getFilesystemName(file1);
 			dto.setFilename(filename);//이름 저장
 			
 			
-			File file=multi.getFile("fileName");
-			dto.setFilepath(file.getAbsolutePath());//절대경로
-			dto.setFilesize(file.length());//용량
+			File file=file1==null ? null : multi.getFile(file1);
+			if(file!=null)
+			{
+				dto.setFilepath(file.getAbsolutePath());//절대경로
+				dto.setFilesize(file.length());//용량
+			}
 			
 			
 		}
@@ -108,9 +111,8 @@ public class IdcShareBoardWriteCmd implements IdcCmd
 			int index=1;
 			conn=dao.getConn();
 			String sql="INSERT INTO shareboarddb (num,content,filename,write_date,title,id,filepath,filesize)";
-			sql+=" values(?,?,?,curdate(),?,?,?,?)";
+			sql+=" SELECT IFNULL(MAX(num),0)+1,?,?,curdate(),?,?,?,? FROM shareboarddb";//번호는 저장하는 순간에 정한다
 			pstmt=conn.prepareStatement(sql);
-			pstmt.setInt(index ++, dto.getNum());
 			pstmt.setString(index ++, dto.getContent());
 			pstmt.setString(index ++, dto.getFilename());
 
@@ -125,7 +127,7 @@ public class IdcShareBoardWriteCmd implements IdcCmd
 		{
 			System.out.println("idcShareBoardWriteCmd 에서의 exception");
 
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		finally
 		{

@@ -60,8 +60,7 @@ public class IdcTotalSearchFormCmd implements IdcCmd{
 		ArrayList<IDCserviceListDTO> serviceList = new ArrayList<IDCserviceListDTO>();
 		ArrayList<IdcIPDBDTO> ipList = new ArrayList<IdcIPDBDTO>();
 		
-		// The lists are filled in place. If getList fails partway, they still hold every row added
-		// before the failure and are published as they are.
+		// The lists are filled in place. If getList fails, the exception ends the request.
 		getList(clientList, serverList, serviceList,ipList, sc);
 		
 		// These attribute names are the keys a page must use to read the four result lists.
@@ -126,6 +125,7 @@ public class IdcTotalSearchFormCmd implements IdcCmd{
 				
 				sql = "SELECT * FROM servicedb WHERE client_code=?";
 				
+				if (pstmt2 != null) pstmt2.close();
 				pstmt2 = conn.prepareStatement(sql);
 				// Services are matched by exact client_code, taken from the client row just read.
 				pstmt2.setString(1, dto.getClient_code());
@@ -156,6 +156,7 @@ public class IdcTotalSearchFormCmd implements IdcCmd{
 					serviceList.add(sdto);
 					
 					sql = "SELECT * FROM serverdb WHERE server_code=?";
+					if (pstmt3 != null) pstmt3.close();
 					pstmt3 = conn.prepareStatement(sql);
 					pstmt3.setString(1, sdto.getServer_code());
 					rs3 = pstmt3.executeQuery();
@@ -187,6 +188,7 @@ public class IdcTotalSearchFormCmd implements IdcCmd{
 					}
 					
 					sql = "SELECT * FROM ipdb WHERE ip_address=?";
+					if (pstmt4 != null) pstmt4.close();
 					pstmt4 = conn.prepareStatement(sql);
 					// Matched by exact equality, so a service whose service_ip has no row in ipdb
 					// adds nothing to ipList. A SQL NULL never compares equal, so a null
@@ -214,14 +216,13 @@ public class IdcTotalSearchFormCmd implements IdcCmd{
 				}
 			}
 		} catch (Exception e) {
-			// Any failure, SQL or otherwise, is logged and swallowed. The caller cannot tell a
-			// failed search from one that simply found fewer rows.
+			// Any failure, SQL or otherwise, is logged and ends the request.
 			System.out.println("IdcTotalSearchFormCmd - getList 에서의 exception");
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		} finally {
 			try {
 				// Each variable holds the statement or result set last assigned at its nesting
-				// level. If one close throws, the remaining closes in this block are skipped and
+				// level; earlier ones were closed before reassignment. If one close throws, the remaining closes in this block are skipped and
 				// the exception is only logged.
 				if (conn != null) conn.close();
 				if (pstmt != null) pstmt.close();

@@ -3,8 +3,8 @@
  * dao.checkToken, then gathers the form fields, joins the five RAM and five HDD slot values into
  * single space-separated strings, converts the date fields and hands everything to
  * idcServerUpdate. idcServerUpdate writes the values into serverDB with one UPDATE matched on
- * server_code, so the code selects the row and is itself not changed. Database errors are printed
- * and not reported to the caller.
+ * server_code, so the code selects the row and is itself not changed. Database errors end the
+ * request.
  */
 package idc.server.command;
 
@@ -151,7 +151,7 @@ public class IdcServerUpdateCmd implements IdcCmd{
 			// and raises no error, and a code shared by several rows updates all of them.
 			pstmt.executeUpdate();
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}finally{
 			try {
 				if(pstmt != null) pstmt.close();

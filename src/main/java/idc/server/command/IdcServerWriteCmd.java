@@ -4,7 +4,7 @@
  * and passes everything to idcServerWrite. idcServerWrite derives the next server number from the
  * current maximum in serverDB and inserts one row of 25 columns on the same connection. Unlike the
  * update path it stores server_cost and does not write the disuse date or the before and now user
- * columns. Errors are printed and swallowed.
+ * columns. Errors end the request.
  */
 package idc.server.command;
 
@@ -146,11 +146,11 @@ public class IdcServerWriteCmd implements IdcCmd{
 			pstmt1.setString(24, server_hdd5);
 			pstmt1.setString(25, server_cost);
 			
-			// If the insert fails, for example on a constraint violation, the exception is only
-			// printed and execute returns normally.
+			// If the insert fails, for example on a constraint violation, the exception ends the
+			// request.
 			pstmt1.executeUpdate();
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}finally{
 			try {
 				// Closed in reverse of opening, with the connection last.

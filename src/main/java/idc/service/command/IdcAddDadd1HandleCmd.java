@@ -60,8 +60,8 @@ public class IdcAddDadd1HandleCmd implements IdcCmd {
 			// values are bound.
 			sql += "values(?, ?, ?, ?, ?, ?, ?, ?, ?, curdate(), curtime(), ?)";
 			pstmt = conn.prepareStatement(sql);
-			// A missing or non-numeric deffence_num throws here; the catch below prints it and no
-			// row is inserted.
+			// A missing or non-numeric deffence_num throws here; the catch below ends the request and
+			// no row is inserted.
 			pstmt.setInt(1, Integer.parseInt(deffence_num));
 			pstmt.setString(2, service_code);
 			pstmt.setString(3, dadd_port);
@@ -74,7 +74,7 @@ public class IdcAddDadd1HandleCmd implements IdcCmd {
 			pstmt.setString(10, dadd_note);;
 			pstmt.executeUpdate();
 		}catch(Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}finally {
 			try {
 				if(rs != null) rs.close();

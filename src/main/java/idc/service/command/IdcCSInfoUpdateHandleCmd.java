@@ -73,7 +73,7 @@ public class IdcCSInfoUpdateHandleCmd implements IdcCmd {
 					+ "vpc_csip=?, vpc_connect_domain=?,vpc_connect_domain_dn=?,vpc_connect_domain_my=?,"
 					+ "vpc_connect_domain_etc=?, vpc_fireWall=?, ";
 			sql += " vpc_last_date=?, vpc_note=? ";
-			sql += " WHERE vpc_code=?";
+			sql += " WHERE vpc_num=?";
 			pstmt = conn.prepareStatement(sql);
 
 
@@ -86,13 +86,11 @@ public class IdcCSInfoUpdateHandleCmd implements IdcCmd {
 			// vpc_last_date is null here when the date field was left empty.
 			pstmt.setDate(7, vpc_last_date);
 			pstmt.setString(8, vpc_note);
-			// The ninth placeholder is the vpc_code from the form, so editing vpc_code in the form
-			// targets a different row rather than renaming this one, and every row sharing that
-			// code receives the same values.
-			pstmt.setString(9, vpc_code);
+			// The ninth placeholder is the edited record's key, vpc_num.
+			pstmt.setString(9, vpc_num);
 			pstmt.executeUpdate();
 		}catch(Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}finally {
 			try {
 				if(pstmt != null) pstmt.close();

@@ -52,10 +52,10 @@ public class IdcCopyDeleteServiceListFormCmd implements IdcCmd {
 		Connection conn = null;
 		PreparedStatement pstmt = null;
 		ResultSet rs = null;
-		// A search text that yields no client code becomes an empty string, so the pattern is %%
-		// and every row with a non-null client_code is listed.
+		// No search text gives the pattern %%, so every row with a non-null client_code is listed;
+		// a name that matches no client lists nothing.
 		String code = IdcGetClientNameCode.getClientCode(sc);
-		if(code==null)code="";
+		if(code==null){ if(!sc.equals("")) return; code=""; }
 		try {
 			conn = dao.getConn();
 			String sql = "SELECT * FROM copyservice"+" WHERE client_code like ? " ;
@@ -142,15 +142,16 @@ public class IdcCopyDeleteServiceListFormCmd implements IdcCmd {
 		pageCnt = 1;
 		try {
 			conn = dao.getConn();
-			String sql = "SELECT COUNT(*) as a FROM deleteservicedb WHERE client_code like ?";// 전체레코드개수,페이지개수 sc
+			String sql = "SELECT COUNT(*) as a FROM copyservice WHERE client_code like ?";// 목록과 같은 표와 코드로 센다
+			String code = IdcGetClientNameCode.getClientCode(sc);
+			if(code==null){ if(!sc.equals("")) return pageCnt; code=""; }
 			pstmt = conn.prepareStatement(sql);
-			pstmt.setString(1, "%" + sc + "%");
-			// Integer division plus one gives the page count: 45 rows give 45 / 20 + 1 = 3, 40
-			// rows also give 40 / 20 + 1 = 3, and 0 rows give 1.
+			pstmt.setString(1, "%" + code + "%");
+			// Pages rounded up: 45 rows give 3, 40 rows give 2, and 0 rows give 1.
 			rs = pstmt.executeQuery();
 			// 조회해서 가져온 데이터를 Table(ResultSet)->Web Page
 			if (rs.next())// Table(ResultSet)의 다음 줄이 있는지 여부
-				pageCnt = rs.getInt("a") / WRITE_PER_PAGE + 1;
+				pageCnt = (rs.getInt("a") - 1) / WRITE_PER_PAGE + 1;
 		} catch (Exception e) {
 			System.out.println("IdcDeleteServiceListForm - pageCnt 에서의 exception");
 			e.printStackTrace();

@@ -142,7 +142,8 @@ public class IdcDefenceInfoExcelCmd implements IdcCmd{
 				// deffence1add 테이블에서 deffence_num에 해당하는 데이터 가져오기
 				String sql1="SELECT * FROM deffence1add WHERE deffence_num=?";
 				// Runs once per main row, so N main rows mean N extra queries on the same
-				// connection.
+				// connection; the previous row's statement is closed first.
+				if(pstmt1!=null) pstmt1.close();
 				pstmt1=conn.prepareStatement(sql1);
 				pstmt1.setInt(1, deffence_num);
 				
@@ -219,9 +220,8 @@ public class IdcDefenceInfoExcelCmd implements IdcCmd{
 			}
 			
 		} catch (Exception e) {
-			// A failure midway leaves the rows collected so far in the lists, and those lists are
-			// still returned.
-			e.printStackTrace();
+			// A failure midway ends the request rather than showing a partial list.
+			throw new RuntimeException(e);
 		}finally {
 			try {
 				if(rs!=null) rs.close();

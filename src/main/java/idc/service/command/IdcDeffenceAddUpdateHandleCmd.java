@@ -116,8 +116,8 @@ public class IdcDeffenceAddUpdateHandleCmd implements IdcCmd {
 		// 처리용 변수
 		String sql = "";	
 		
-		// Any exception lands in the catch, is printed, and no row changes; this includes a
-		// NumberFormatException from a blank or non-numeric dadd_num.
+		// Any exception lands in the catch, no row changes and the request ends with it; this
+		// includes a NumberFormatException from a blank or non-numeric dadd_num.
 		try {
 			// db 연결(Pool)
 			conn = dao.getConn();
@@ -149,7 +149,7 @@ public class IdcDeffenceAddUpdateHandleCmd implements IdcCmd {
 		    pstmt.executeUpdate();					
 			
 		}catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}finally {		
 			try {
 				// Closed in reverse order of opening, each only if it was created, so a failure in

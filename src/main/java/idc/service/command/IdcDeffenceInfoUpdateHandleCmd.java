@@ -3,8 +3,7 @@
  * attribute when dao.checkToken reports true. Otherwise it removes the session token, echoes
  * curPage and deffence_case for the next view, reads the form, turns the request date and time
  * text into SQL types and hands everything to updateDeffenceDB. That method issues one UPDATE
- * keyed by deffence_num over fourteen columns. It prints and swallows any error, so execute cannot
- * tell whether a row changed.
+ * keyed by deffence_num over fourteen columns. Any error ends the request.
  */
 package idc.service.command;
 
@@ -126,7 +125,7 @@ public class IdcDeffenceInfoUpdateHandleCmd implements IdcCmd {
 		// 처리용 변수
 		String sql = "";	
 		
-		// Any exception is printed and swallowed, including a NumberFormatException from a blank
+		// Any exception ends the request, including a NumberFormatException from a blank
 		// or non-numeric deffence_num, and then no row changes.
 		try {
 			// db 연결(Pool)
@@ -162,7 +161,7 @@ public class IdcDeffenceInfoUpdateHandleCmd implements IdcCmd {
 		    pstmt.executeUpdate();
 			
 		}catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}finally {		
 			try {
 				// Closed in reverse order of opening, each only if it was created, so a failure

@@ -2,8 +2,7 @@
  * Creates a new row in the deffence1DB table from a submitted form. execute sets reError and stops
  * when dao.checkToken reports true. Otherwise it removes the session token, reads the fields and
  * passes them to insertDeffenceDB1, which lets the database fill the request date and time and
- * looks up a client code from the client name. Errors during the insert are printed and swallowed,
- * so no request attribute shows the outcome.
+ * looks up a client code from the client name. Errors during the insert end the request.
  */
 package idc.service.command;
 
@@ -133,7 +132,7 @@ public class IdcDeffenceWriteHandleCmd implements IdcCmd {
 			pstmt.executeUpdate();
 			
 		}catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}finally {		
 			try {
 				if(rs != null) rs.close();

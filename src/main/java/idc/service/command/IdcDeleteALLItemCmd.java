@@ -55,7 +55,7 @@ public class IdcDeleteALLItemCmd implements IdcCmd {
 		String service_line = request.getParameter("service_line");
 		// Keeps only the first space-separated word, so "test 2U" becomes "test"; a missing
 		// parameter becomes "", which updateChangeDB later treats like any non-vpn, non-test line.
-		if(service_line != null && service_line != ""){
+		if(service_line != null && !service_line.equals("")){
 			String[] result = service_line.split(" ");
 			service_line =  result[0];
 		}else{
@@ -490,8 +490,8 @@ public class IdcDeleteALLItemCmd implements IdcCmd {
 	}
 	
 	/**
-	 * Public and non-private, unlike the other helpers; all the statements share one try block, so
-	 * the first exception skips every delete and update after it.
+	 * Public and non-private, unlike the other helpers; all the statements share one try block and
+	 * one transaction, so the first exception undoes the counts and deletes and ends the request.
 	 */
 	public void deleteService(String service_code, String reason){
 		Connection conn = null;
@@ -511,6 +511,7 @@ public class IdcDeleteALLItemCmd implements IdcCmd {
 		
 		try {
 			conn = dao.getConn();
+			conn.setAutoCommit(false);	// 커밋 없이 닫히면 모두 취소된다
 			
 			//service_code가 s로 시작하면 IP 해제 및 havelist 카운트 감소
 			if(service_code.substring(0, 1).equals("s")) {
@@ -533,7 +534,7 @@ public class IdcDeleteALLItemCmd implements IdcCmd {
 					}
 					// Column names come from data, e.g. line "basic" in "tokyo" gives "basic_t"
 					// and total becomes "total_t"; a location other than tokyo or chiba yields "",
-					// which makes the UPDATE below fail and the rest of the method be skipped.
+					// which makes the UPDATE below fail and the whole method be undone.
 					location = getLocation(rs.getString("service_line"), rs.getString("server_location"));
 					total = getLocation(total, rs.getString("server_location")); 
 					
@@ -611,9 +612,10 @@ public class IdcDeleteALLItemCmd implements IdcCmd {
 			pstmt[9] = conn.prepareStatement(sql);
 			pstmt[9].setString(1, service_code);
 			pstmt[9].executeUpdate();
+			conn.commit();
 			
 		} catch (Exception e) { 
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		} finally {
 			try {
 				// Walks all ten slots; slots left null because the "s" branch did not run are

@@ -69,13 +69,13 @@ public class IdcDeleteServiceListFormCmd implements IdcCmd {
 		ResultSet rs	= null;
 		
 		String sql;
-		// The list query filters on the client code looked up from the search text, while
-		// getPageCnt filters client_code with the raw search text itself.
+		// The list query, like getPageCnt, filters on the client code looked up from the search text.
 		String code = IdcGetClientNameCode.getClientCode(sc);
 	
-		// When no code is found, the pattern becomes %%, which matches every row with a non-null
-		// client_code.
+		// With no search the pattern becomes %%, which matches every row with a non-null
+		// client_code; a name that matches no client lists nothing.
 		if( code == null ) {
+			if(!sc.equals("")) return;
 			code = "";
 		}
 
@@ -181,15 +181,20 @@ public class IdcDeleteServiceListFormCmd implements IdcCmd {
 		try {
 			conn = dao.getConn();
 			sql = "SELECT COUNT(*) as a FROM deleteservicedb WHERE client_code like ?";
+			String code = IdcGetClientNameCode.getClientCode(sc);	// 목록과 같은 코드로 센다
+			if( code == null ) {
+				if(!sc.equals("")) return pageCnt;
+				code = "";
+			}
 			
 			pstmt = conn.prepareStatement(sql);
-			pstmt.setString(1, "%" + sc + "%");
+			pstmt.setString(1, "%" + code + "%");
 			rs = pstmt.executeQuery();
 
 			if( rs.next() ) {
-				// Integer division plus one: 45 matches give 45/20 = 2, then 3 pages; 0 matches
+				// Pages rounded up: 45 matches give 3 pages, 40 give 2; 0 matches
 				// give 1 page.
-				pageCnt = (rs.getInt("a") / WRITE_PER_PAGE);
+				pageCnt = ((rs.getInt("a") - 1) / WRITE_PER_PAGE);
 				pageCnt += 1;
 			}
 		} catch (Exception e) {

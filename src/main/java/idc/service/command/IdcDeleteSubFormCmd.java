@@ -165,8 +165,8 @@ public class IdcDeleteSubFormCmd implements IdcCmd {
 			rs = pstmt.executeQuery();
 
 			if( rs.next() ) {
-				// 45 matching rows give 45/20 = 2, plus 1, so 3 pages; no matches still give 1.
-				pageCnt = (rs.getInt("a") / WRITE_PER_PAGE);
+				// Pages rounded up: 45 matching rows give 3 pages, 40 give 2; no matches still give 1.
+				pageCnt = ((rs.getInt("a") - 1) / WRITE_PER_PAGE);
 				pageCnt += 1;
 			}
 		} catch (Exception e) {

@@ -93,6 +93,7 @@ public class IdcETCAddCmd implements IdcCmd {
 		
 		try {
 			conn = dao.getConn();
+			conn.setAutoCommit(false);	// 추가와 금액 갱신을 한 번에: 커밋 없이 닫히면 취소된다
 			sql = "INSERT INTO  adddb (adddb_case, " 	+
 								"			adddb_amount, "					+
 								"			adddb_nonpayment, "	    		+
@@ -143,10 +144,10 @@ public class IdcETCAddCmd implements IdcCmd {
 			pstmt[0].setDate(14, payment_date);
 			pstmt[0].executeUpdate();
 
-			// amount_etc is replaced by this amount, while service_amount and amount_cost each
-			// grow by it; the values are bound as strings.
+			// amount_etc, service_amount and amount_cost each grow by this amount; the values are
+			// bound as strings.
 			sql = "UPDATE amountdb SET " +
-					"amount_etc=?, " +
+					"amount_etc=amount_etc+?, " +
 					"service_amount=service_amount+?, " +
 					"amount_cost=amount_cost+? " +
 					"WHERE service_code=?";
@@ -156,13 +157,14 @@ public class IdcETCAddCmd implements IdcCmd {
 			pstmt[2].setString(3, amount);
 			pstmt[2].setString(4, service_code);
 			pstmt[2].executeUpdate();
+			conn.commit();
 			
 			// History is written only after both statements succeed; an exception in either one
-			// skips it.
+			// undoes both, skips it and ends the request.
 			IdcSetHistory.setHistory(service_code, server_code, "기타 부가서비스 추가", service_ip, adddb_code, "", client_name);
 		} catch (Exception e) {
 			System.out.println("IdcETCAddCmd 에서의 exception");
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		} finally {
 			try {
 				if( conn != null ) {

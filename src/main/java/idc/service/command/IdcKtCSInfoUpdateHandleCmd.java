@@ -62,15 +62,15 @@ public class IdcKtCSInfoUpdateHandleCmd implements IdcCmd  {
 			conn = dao.getConn();
 			sql = "UPDATE kcsDB SET kcs_ip=?, kcs_use_domain=?, kcs_connect_domain=?, ";
 			sql = new StringBuilder(sql).append(" kcs_last_date=?, kcs_note=? , kcs_admin=?").toString();
-			sql = new StringBuilder(sql).append(" WHERE kcs_code=?").toString();
+			sql = new StringBuilder(sql).append(" WHERE kcs_num=?").toString();
 			pstmt = conn.prepareStatement(sql);
 			pstmt.setString(1, kcs_ip); pstmt.setString(2, kcs_use_domain);
 			pstmt.setString(3, kcs_connect_domain); pstmt.setDate(4, kcs_last_date);
 			pstmt.setString(5, kcs_note); pstmt.setString(6, service_admin);
-			pstmt.setString(7, kcs_code);
+			pstmt.setString(7, kcs_num);
 			pstmt.executeUpdate();
 		}catch(Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}finally {
 			try {
 				if(pstmt != null) pstmt.close(); if(conn != null) conn.close();

@@ -33,7 +33,7 @@ public class IdcServiceAccountingHandleCmd implements IdcCmd {
 		String[] payday = request.getParameterValues("payday");                 // 항목의 입금날짜
 		String[] payment = request.getParameterValues("payment_amount");        // 항목의 입금액
 		String[] num = request.getParameterValues("num");                       // 항목 번호
-		if(checkList != null && num != null) for(int i=0; i< num.length; i++) for(int j=0; j<checkList.length; j++) if(num[i].equals(checkList[j])) account(Integer.parseInt(num[i]), Date.valueOf(payday[i]), payment[i]);
+		if(checkList != null && num != null) for(int i=0; i< num.length; i++) for(int j=0; j<checkList.length; j++) if(num[i].equals(checkList[j])) account(Integer.parseInt(num[i]), payday[i].isEmpty() ? null : Date.valueOf(payday[i]), payment[i]);	// 날짜가 비면 null
 		
 		String client_code = request.getParameter("client_code");
 		String[] onetime_check = request.getParameterValues("onetime_check");
@@ -58,6 +58,7 @@ public class IdcServiceAccountingHandleCmd implements IdcCmd {
 		String service_code = "", non = "", com = "incomplete", adddb_case = "", client_code="", adddb_code="";
 		try {
 			conn = dao.getConn();
+			conn.setAutoCommit(false);	// 네 테이블을 한 번에: 커밋 없이 닫히면 취소된다
 			
 			String sql = "SELECT service_code, adddb_nonpayment, adddb_case, adddb_code, client_code FROM adddb WHERE adddb_num=?";
 			pstmt = conn.prepareStatement(sql);
@@ -109,9 +110,10 @@ public class IdcServiceAccountingHandleCmd implements IdcCmd {
 			pstmt5.setString(2, service_code);	pstmt5.setString(3, adddb_case);
 			pstmt5.setString(4, payment); 		pstmt5.setString(5, adddb_code);
 			pstmt5.executeUpdate();
+			conn.commit();
 		}catch(Exception e) {
 			System.out.println("IdcServiceAccountingHandleCmd - account 에서의 exception");
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		finally {
 			try {
@@ -134,6 +136,7 @@ public class IdcServiceAccountingHandleCmd implements IdcCmd {
 		int total_payment = 0;
 		try {
 			conn = dao.getConn();
+			conn.setAutoCommit(false);	// 일회성 항목과 고객 잔액을 한 번에
 			for(int i=0; i < onetime_num.length; i++) {
 				if(checkbox[i] == "y") {
 					String sql = "UPDATE onetimeDB SET onetime_nonpayment=onetime_nonpayment-? WHERE onetime_num=?";
@@ -154,8 +157,9 @@ public class IdcServiceAccountingHandleCmd implements IdcCmd {
 			pstmt3.setString(1, total_payment+"");
 			pstmt3.setString(2, client_code);
 			pstmt3.executeUpdate();
+			conn.commit();
 		}catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}finally {
 			try {
 				if(pstmt != null ) pstmt.close(); if(pstmt2 != null ) pstmt2.close(); if(pstmt3 != null ) pstmt3.close(); if(rs2 != null ) rs2.close(); if(conn != null ) conn.close();

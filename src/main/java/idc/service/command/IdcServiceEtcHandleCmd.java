@@ -83,12 +83,12 @@ public class IdcServiceEtcHandleCmd implements IdcCmd {
 		StringToDate st = new StringToDate();
 		
 		Date onetime_request_date = null;
-		if( request_date != null && request_date != ""){
+		if( request_date != null && !request_date.equals("")){
 			onetime_request_date = st.stringToDate( request_date );
 		} 
 		
 		Date onetime_payment_date = null;
-		if( payment_date != null && payment_date != ""){
+		if( payment_date != null && !payment_date.equals("")){
 			onetime_payment_date = st.stringToDate( payment_date );
 		}
 		
@@ -201,6 +201,16 @@ public class IdcServiceEtcHandleCmd implements IdcCmd {
 			
 			String addDB_case = onetime_case;
 			String addDB_code = onetime_sub;
+			pstmt.close();
+			pstmt = conn.prepareStatement(sql);
+			pstmt.setString(1, addDB_case);
+			pstmt.setString(2, service_code);
+			pstmt.setString(3, amount);
+			pstmt.setString(4, addDB_code);
+			pstmt.setString(5, client_code);
+			pstmt.setString(6, amount);	// 납부 0이므로 미납은 금액 전부
+			pstmt.setDate(7, adddb_payment_date);
+			pstmt.executeUpdate();
 			
 			// The history label is the one-time case followed by the Korean word for "add", and
 			// onetime_sub is passed as its code.

@@ -171,6 +171,7 @@ public class IdcServiceListExcelCmd implements IdcCmd {
 					// One lookup per service row; client_name stays empty when the client_code has
 					// no clientDB row.
 					sql = "SELECT client_name FROM clientDB WHERE client_code=?";
+					if(pstmt3 != null) pstmt3.close();	// 앞 행의 것을 닫는다
 					pstmt3 = conn.prepareStatement(sql);
 					pstmt3.setString(1, client_code);
 					rs3 = pstmt3.executeQuery();

@@ -60,6 +60,7 @@ public class IdcServiceUpdateVpnCmd implements IdcCmd {
 		try{
 			//1.DB연결
 			conn = dao.getConn();
+			conn.setAutoCommit(false);	// 두 갱신을 한 번에: 커밋 없이 닫히면 취소된다
 				String sql = "UPDATE servicedb SET service_status=?, service_amount=?, service_nonpayment=?, service_cost=?,  server_code=?, ";
 				sql += " service_payment_date=?, service_original_date=? ";
 				sql += " WHERE service_code=?";
@@ -88,9 +89,10 @@ public class IdcServiceUpdateVpnCmd implements IdcCmd {
 				pstmt2.setDate(4, service_payment_date);
 				pstmt2.setString(5, service_code);	
 				pstmt2.executeUpdate();
+				conn.commit();
 		}catch (Exception e) {
 			System.out.println("IdcServiceUpdateVpnCmd 에서의 exception");
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}finally{
 			try{
 				//6. connection 끊기

@@ -92,7 +92,7 @@ class ClientTest {
 		assertEquals("Acme", one("SELECT client_name FROM client_deletedb WHERE client_delete_date=CURDATE()"));
 		w.run(cli, "/IdcClientDBDelete.cli", "token", t, "code", code, "isClientDB", "false");
 		assertNotNull(w.attrs.get("reError"));
-		w.run(cli, "/IdcClient_DeleteDBList.cli");
+		w.run(cli, "/IdcClient_DeleteDBList.cli", "curPage", new String(""));	// an empty page field (a request's own string) means page 1
 		assertEquals(1, ((List<?>) w.attrs.get("IdcClientDBList")).size());
 		w.run(cli, "/IdcClientDBDelete.cli", "token", w.token(), "code", code, "isClientDB", "false");
 		assertNull(one("SELECT client_name FROM client_deletedb"));

@@ -76,14 +76,16 @@ class JsonTest {
 				"INSERT INTO paymentlist (client_name, service_code, _case, payment_date, payment) VALUES "
 						+ "('Acme','JS1','service','2026-03-05','100'),('Acme','JS1','ip','2026-04-05','20')",
 				"INSERT INTO deleteservicedb (service_code, service_request_date, service_open_date, service_payment_date, service_cancel_date) "
-						+ "VALUES ('JS1','2026-01-01','2026-01-02','2026-01-03','2026-02-01')",
-				"INSERT INTO deletesub (service_code, cancel_date, adddb_case, adddb_code, ip) VALUES ('JS1','2026-02-01','ip','A1','10.0.0.9')");
+						+ "VALUES ('JS1','2026-01-01','2026-01-02','2026-01-03','2026-02-01'),('JS2','2026-01-01',NULL,NULL,'2026-02-01')",
+				"INSERT INTO deletesub (service_code, cancel_date, adddb_case, adddb_code, ip) VALUES ('JS1','2026-02-01','ip','A1','10.0.0.9'),('JS2','2026-02-01','cs','C1','10.0.0.8')");
 		assertTrue(get("/IdcGetKcsCode.jso", "data", "K-").contains("\"service_code\":\"JS1\""));
 		assertTrue(get("/IdcGetKCSList.jso", "service_code", "JS1").contains("K-01"));
 		assertTrue(get("/IdcHistoryList.jso", "service_code", "JS1").matches(".*cancel.*new.*"));
 		String march = get("/IdcGetPaymentList.jso", "service_code", "JS1", "from", "2026-03-20");
 		assertTrue(march.contains("\"day\":\"2026-03-05\"") && !march.contains("2026-04-05"), march);
 		assertTrue(get("/IdcDeleteServiceDetail.jso", "serviceCode", "JS1").contains("10.0.0.9"));
+		assertTrue(get("/IdcDeleteServiceDetail.jso", "serviceCode", "JS2").contains("10.0.0.8"));	// a service never opened still shows its add-ons
+		assertEquals(0, new Web().run(jso, "/IdcDeleteServiceDetail.jso", "serviceCode", "JS1").out.size());	// nothing without a login
 		assertEquals("{\"result\":1}", get("/IdcSendMailSaveJSONCmd.jso", "client_name", "Acme", "service_code", "JS1"));
 		assertEquals("Acme JS1 1", one("SELECT concat_ws(' ', client_name, service_code, date=curdate()) FROM mailsave"));
 	}

@@ -52,8 +52,8 @@ public class IdcBoardFrontController extends HttpServlet {
 		BoardCmd cmd = null;
 		String viewPage = null;
 		//로그인이 되있을경우만 접근 가능하게.
-		Object obj = request.getSession().getAttribute("member");
-		if (obj != null) {
+		Object member = request.getSession().getAttribute("member");
+		if (member != null) {
 			if (cmdURI.equals("/boardList.bor")) {
 				cmd = new BoardListCmd();
 				cmd.execute(request, response);

@@ -46,8 +46,8 @@ public class IdcBusinessFrontController extends HttpServlet {
 		String cmdURI = requestURI.substring(contextPath.length());
 		IdcCmd cmd = null;
 		String viewPage = null;
-		Object obj = request.getSession().getAttribute("member");
-		if (obj != null) {
+		Object member = request.getSession().getAttribute("member");
+		if (member != null) {
 			if (cmdURI.equals("/businessList.bus")) {
 				cmd = new IdcBusinessListCmd();
 				cmd.execute(request, response);

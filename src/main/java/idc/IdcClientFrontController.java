@@ -11,7 +11,6 @@ import idc.client.command.IdcClientListFormCmd;
 import idc.client.command.IdcClientListFormExcelCmd;
 import idc.client.command.IdcDeleteClientListFormCmd;
 import idc.model.IdcCmd;
-import idc.model.IdcMemberDBDTO;
 
 import java.io.IOException;
 
@@ -44,15 +43,13 @@ public class IdcClientFrontController extends HttpServlet {
 		String cmdURI = requestURI.substring(contextPath.length());
 		IdcCmd cmd = null;
 		String viewPage = null;
-		IdcMemberDBDTO dto = (IdcMemberDBDTO) request.getSession().getAttribute("member");
 
-		Object obj = request.getSession().getAttribute("member");
-		if (obj != null) {
+		Object member = request.getSession().getAttribute("member");
+		if (member != null) {
 			if (cmdURI.equals("/IdcClientDBList.cli")) {
-				cmd = new IdcClientDBListCmd(true);
 				cmd = new IdcClientListFormCmd();
 				cmd.execute(request, response);
-				request.setAttribute("TargetFile", "jsp/client/IdcClientDBList.jsp");
+				request.setAttribute("TargetFile", CLIENT_PATH + "IdcClientDBList.jsp");
 				viewPage = "DefaultPage.jsp";
 			}
 			if (cmdURI.equals("/IdcClientDirectUpdate.cli")) {
@@ -64,14 +61,14 @@ public class IdcClientFrontController extends HttpServlet {
 			if (cmdURI.equals("/IdcClient_DeleteDBList.cli")) {
 				cmd = new IdcDeleteClientListFormCmd();
 				cmd.execute(request, response);
-				request.setAttribute("TargetFile", "jsp/client/IdcClientDBList.jsp");
+				request.setAttribute("TargetFile", CLIENT_PATH + "IdcClientDBList.jsp");
 				viewPage = "DefaultPage.jsp";
 			}
 
 			if (cmdURI.equals("/IdcClientDBWriteForm.cli")) {
 				cmd = new IdcClientDBWriteFormCmd();
 				cmd.execute(request, response);
-				request.setAttribute("TargetFile", "jsp/client/IdcClientDBWrite.jsp");
+				request.setAttribute("TargetFile", CLIENT_PATH + "IdcClientDBWrite.jsp");
 				viewPage = "DefaultPage.jsp";
 			}
 

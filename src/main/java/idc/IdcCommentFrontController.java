@@ -42,8 +42,8 @@ public class IdcCommentFrontController extends HttpServlet {
 		CommentCmd cmd = null;
 		String viewPage = null;
 		
-		Object obj = request.getSession().getAttribute("member");
-		if (obj != null) {
+		Object member = request.getSession().getAttribute("member");
+		if (member != null) {
 			if (cmdURI.equals("/commentList.cm")) {
 				cmd = new commentListCmd();
 				cmd.execute(request, response);

@@ -56,10 +56,10 @@ public class IdcDepositFrontController extends HttpServlet {
 		String requestURI = request.getRequestURI();
 		String contextPath = request.getContextPath();
 		String cmdURI = requestURI.substring(contextPath.length());	//원하는 명령어
-		Object obj = request.getSession().getAttribute("member");
+		Object member = request.getSession().getAttribute("member");
 		//session 영역에서 member 명을 가진 객체있는 확인한다
 		
-		if(obj != null) {
+		if (member != null) {
 			System.out.println(cmdURI);
 			if(cmdURI.equals("/IdcDepositForm.dep")){
 				//입금 등록 폼 작성 명령

@@ -61,9 +61,9 @@ public class IdcLineFrontController extends HttpServlet {
 		IdcCmd cmd = null;
 		String viewPage = null;
 		
-		Object obj = request.getSession().getAttribute("member");		
+		Object member = request.getSession().getAttribute("member");		
 		
-		if( obj != null ){
+		if (member != null){
 		
 			if(cmdURI.equals("/IdcLineIPFirstWrite.lin")){
 				cmd = new IdcLineIPWriteCmd();
@@ -71,14 +71,14 @@ public class IdcLineFrontController extends HttpServlet {
 				cmd.execute(request, new HttpServletResponseWrapper(response) {
 					public PrintWriter getWriter() { return new PrintWriter(Writer.nullWriter()); }
 				});
-				request.setAttribute("TargetFile", "/jsp/line/IdcIPWriteForm.jsp");
+				request.setAttribute("TargetFile", LINE_PATH + "IdcIPWriteForm.jsp");
 				viewPage = "DefaultPage.jsp";
 			}
 			
 			if(cmdURI.equals("/IdcLineWriteForm.lin")){
 				cmd = new IdcLineWriteFormCmd();
 				cmd.execute(request, response);
-				request.setAttribute("TargetFile", "/jsp/line/IdcLineWriteForm.jsp");
+				request.setAttribute("TargetFile", LINE_PATH + "IdcLineWriteForm.jsp");
 				viewPage = "DefaultPage.jsp";
 			}
 	
@@ -93,7 +93,7 @@ public class IdcLineFrontController extends HttpServlet {
 				cmd = new IdcLineModifyFormCmd();
 				cmd.execute(request, response);
 
-				request.setAttribute("TargetFile", "/jsp/line/IdcLineModifyForm.jsp");
+				request.setAttribute("TargetFile", LINE_PATH + "IdcLineModifyForm.jsp");
 				viewPage = "DefaultPage.jsp";
 			}
 			
@@ -115,7 +115,7 @@ public class IdcLineFrontController extends HttpServlet {
 			if(cmdURI.equals("/IdcLineListForm.lin")) {
 				cmd = new IdcLineListFormCmd();
 				cmd.execute(request, response);
-				request.setAttribute("TargetFile", "/jsp/line/IdcLineListForm.jsp");
+				request.setAttribute("TargetFile", LINE_PATH + "IdcLineListForm.jsp");
 				viewPage = "DefaultPage.jsp";
 	
 			}
@@ -123,14 +123,14 @@ public class IdcLineFrontController extends HttpServlet {
 			if(cmdURI.equals("/IdcIPListForm.lin")) {
 				cmd = new IdcLineIPListFormCmd();
 				cmd.execute(request, response);
-				request.setAttribute("TargetFile", "/jsp/line/IdcIPListForm.jsp");
+				request.setAttribute("TargetFile", LINE_PATH + "IdcIPListForm.jsp");
 				viewPage = "DefaultPage.jsp";
 			}
 			
 			if(cmdURI.equals("/IdcIPModifyForm.lin")) {
 				cmd = new IdcIPModifyFormCmd();
 				cmd.execute(request, response);
-				request.setAttribute("TargetFile", "/jsp/line/IdcIPModifyForm.jsp");
+				request.setAttribute("TargetFile", LINE_PATH + "IdcIPModifyForm.jsp");
 				viewPage = "DefaultPage.jsp";
 			}
 			
@@ -144,7 +144,7 @@ public class IdcLineFrontController extends HttpServlet {
 			if(cmdURI.equals("/DefaultPage.cli")){
 				cmd = new IdcClientDBListCmd(true);
 				cmd.execute(request, response);
-				request.setAttribute("TargetFile", "/jsp/line/IdcClientDBList.jsp");
+				request.setAttribute("TargetFile", LINE_PATH + "IdcClientDBList.jsp");
 				viewPage = "DefaultPage.jsp";
 			}
 			
@@ -158,14 +158,14 @@ public class IdcLineFrontController extends HttpServlet {
 			if(cmdURI.equals("/IdcIPListFormExcel.lin")){
 				cmd = new IdcLineIPListFormExcelCmd();
 				cmd.execute(request, response);
-				request.setAttribute("TargetFile", "/jsp/line/IdcIPListFormExcel.jsp");
+				request.setAttribute("TargetFile", LINE_PATH + "IdcIPListFormExcel.jsp");
 				viewPage = "DefaultPage.jsp";
 			}
 			
 			if(cmdURI.equals("/IdcLineListFormExcel.lin")){
 				cmd = new IdcLineListFormExcelCmd();
 				cmd.execute(request, response);
-				request.setAttribute("TargetFile", "/jsp/line/IdcLineListFormExcel.jsp");
+				request.setAttribute("TargetFile", LINE_PATH + "IdcLineListFormExcel.jsp");
 				viewPage = "DefaultPage.jsp";
 			}
 		

@@ -84,8 +84,8 @@ public class IdcMainFrontController extends HttpServlet {
 			}
 		}
 
-		Object obj = request.getSession().getAttribute("member");		
-		if(obj != null ) {
+		Object member = request.getSession().getAttribute("member");		
+		if (member != null) {
 			if(cmdURI.equals("/IdcJoinForm.main")){
 				request.setAttribute("TargetFile", MAIN_PATH+"IdcJoinForm.jsp");
 				viewPage = "DefaultPage.jsp";

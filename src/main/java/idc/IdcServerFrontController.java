@@ -53,14 +53,14 @@ public class IdcServerFrontController extends HttpServlet {
 		IdcCmd cmd = null;
 		String viewPage = null;
 
-		Object obj = request.getSession().getAttribute("member");		
+		Object member = request.getSession().getAttribute("member");		
 		
-		if( obj != null ){
+		if (member != null){
 		
 			if(cmdURI.equals("/serverList.ser")) {
 				cmd = new IdcServerListCmd();
 				cmd.execute(request, response);
-				request.setAttribute("TargetFile", "/jsp/server/serverList.jsp");
+				request.setAttribute("TargetFile", SERVER_PATH + "serverList.jsp");
 				viewPage = "DefaultPage.jsp";
 			}
 			
@@ -68,7 +68,7 @@ public class IdcServerFrontController extends HttpServlet {
 				cmd = new IdcServerNumGenCmd();
 				cmd.execute(request, response);
 				
-				request.setAttribute("TargetFile", "/jsp/server/serverWrite.jsp");
+				request.setAttribute("TargetFile", SERVER_PATH + "serverWrite.jsp");
 				viewPage = "DefaultPage.jsp";
 			}
 			
@@ -83,7 +83,7 @@ public class IdcServerFrontController extends HttpServlet {
 				cmd = new IdcServerReadCmd();
 				cmd.execute(request, response);
 				
-				request.setAttribute("TargetFile", "/jsp/server/serverRead.jsp");
+				request.setAttribute("TargetFile", SERVER_PATH + "serverRead.jsp");
 				viewPage = "DefaultPage.jsp";
 			}
 			
@@ -104,21 +104,21 @@ public class IdcServerFrontController extends HttpServlet {
 			if(cmdURI.equals("/usableServerList.ser")) {
 				cmd = new IdcServerUsableCmd();
 				cmd.execute(request, response);
-				request.setAttribute("TargetFile", "/jsp/server/usableServerList.jsp");
+				request.setAttribute("TargetFile", SERVER_PATH + "usableServerList.jsp");
 				viewPage = "DefaultPage.jsp";
 			}
 			
 			if(cmdURI.equals("/DefaultPage.cli")){
 				cmd = new IdcClientDBListCmd(true);
 				cmd.execute(request, response);
-				request.setAttribute("TargetFile", "/jsp/server/IdcCuponList.jsp");
+				request.setAttribute("TargetFile", SERVER_PATH + "IdcCuponList.jsp");
 				viewPage = "DefaultPage.jsp";
 			}
 			
 			if(cmdURI.equals("/serverListExcel.ser")){
 				cmd = new IdcServerListExcelCmd();
 				cmd.execute(request, response);
-				request.setAttribute("TargetFile", "/jsp/server/serverListExcel.jsp");
+				request.setAttribute("TargetFile", SERVER_PATH + "serverListExcel.jsp");
 				viewPage = "DefaultPage.jsp";
 			}
 			

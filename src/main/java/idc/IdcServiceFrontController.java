@@ -125,8 +125,8 @@ public class IdcServiceFrontController extends HttpServlet {
 		
 		// A non-null member attribute in the session is the only check made before any command
 		// runs; its type and content are not examined.
-		Object obj = request.getSession().getAttribute("member");
-		if(obj != null) {
+		Object member = request.getSession().getAttribute("member");
+		if (member != null) {
 		
 			//기본 페이지
 			if (cmdURI.equals("/serviceList.sev")) {

@@ -20,7 +20,7 @@ public class BoardDeleteCmd implements BoardCmd {
 		request.getSession().removeAttribute("token");
 		
 		String inputNum = request.getParameter("num");
-		BoardDAO dao = new BoardDAO();
-		dao.boardDelete(inputNum);
+		BoardDAO boardDao = new BoardDAO();
+		boardDao.boardDelete(inputNum);
 	}
 }

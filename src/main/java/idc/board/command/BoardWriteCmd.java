@@ -26,7 +26,7 @@ public class BoardWriteCmd implements BoardCmd {
 		String content = request.getParameter("content");
 		String password = request.getParameter("password");
 		
-		BoardDAO dao = new BoardDAO();
-		dao.boardWrite(name, subject, content, password);
+		BoardDAO boardDao = new BoardDAO();
+		boardDao.boardWrite(name, subject, content, password);
 	}
 }

@@ -28,10 +28,10 @@ public class commentListCmd implements CommentCmd {
 		}
 
 		// 세션의 회원 id
-		IdcMemberDBDTO d1to = (IdcMemberDBDTO) request.getSession().getAttribute("member");
-		// A member must be in the session; without one, d1to is null and this line throws
+		IdcMemberDBDTO member = (IdcMemberDBDTO) request.getSession().getAttribute("member");
+		// A member must be in the session; without one, member is null and this line throws
 		// NullPointerException.
-		String id = d1to.getId();
+		String id = member.getId();
 
 		// sendList 가져오기
 		ArrayList<CommentDTO> sendList = dao.getCommentList(curPage, id);

@@ -24,17 +24,16 @@ public class commentWriteCmd implements CommentCmd {
 			request.getSession().removeAttribute("token");
 		}
 		
-		// This local dao hides the IdcDAO field, so from here on dao means the CommentDAO.
-		CommentDAO dao = new CommentDAO();
+		CommentDAO commentDao = new CommentDAO();
 
 		// 글 작성 데이터 가져오기
-		IdcMemberDBDTO d1to = (IdcMemberDBDTO) request.getSession().getAttribute("member");
-		String id = d1to.getId();
+		IdcMemberDBDTO member = (IdcMemberDBDTO) request.getSession().getAttribute("member");
+		String id = member.getId();
 		String comment_case = request.getParameter("comment_case");
 		String receiver = request.getParameter("receiver");
 		String content = request.getParameter("content");
 
-		dao.writeComment(id, comment_case, content, receiver);
+		commentDao.writeComment(id, comment_case, content, receiver);
 	}
 
 }

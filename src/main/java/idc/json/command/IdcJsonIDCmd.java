@@ -46,7 +46,7 @@ public class IdcJsonIDCmd implements IdcCmd {
 		// here catches it.
 		int selectJson = Integer.parseInt(request.getParameter("selectJson"));
 		String inputData = request.getParameter("data");
-		List list = null;
+		List<IdcJsonIDData> list = null;
 		
 		switch (selectJson) {
 		case 1:
@@ -55,9 +55,6 @@ public class IdcJsonIDCmd implements IdcCmd {
 		}
 		
 		try {
-			for(int i=0;i<list.size();i++) {
-				IdcJsonIDData data = (IdcJsonIDData) list.get(i);
-			}
 			response.getWriter().write(new Gson().toJson(list));
 		} catch (IOException e) {
 			e.printStackTrace();

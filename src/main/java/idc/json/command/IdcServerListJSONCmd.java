@@ -49,7 +49,7 @@ public class IdcServerListJSONCmd implements IdcCmd {
 	// json데이터를 만드는메소드입니다.
 	private JSONArray createJson() {
 		JSONArray jArray = new JSONArray();
-		JSONArray jTemp = null;
+		JSONArray jGroup = null;
 		JSONObject jObj = null;
 		ArrayList<IdcGearDBDTO> list = idcServerListJSONCmd();
 		
@@ -59,10 +59,10 @@ public class IdcServerListJSONCmd implements IdcCmd {
 				// "id" carries the group's process text.
 				jObj.put("id", list.get(i).getProcess());
 				
-				jTemp = new JSONArray();
-					jTemp.add(list.get(i));
+				jGroup = new JSONArray();
+					jGroup.add(list.get(i));
 					
-				jObj.put("a", jTemp);
+				jObj.put("a", jGroup);
 
 			jArray.add(jObj);
 		}
@@ -77,8 +77,8 @@ public class IdcServerListJSONCmd implements IdcCmd {
 		PreparedStatement pstmt = null;
 		ResultSet rs = null;
 
-		String checkPage = "";
-		boolean flag = false;
+		String lastProcess = "";
+		boolean hasGroup = false;
 		IdcGearDBDTO dto = new IdcGearDBDTO();
 		
 		try {
@@ -93,18 +93,18 @@ public class IdcServerListJSONCmd implements IdcCmd {
 			// 결과를 루프를 돌며 process별로 묶는다.
 			while(rs.next()) {
 				// 그 전 process와 달라지면
-				if(!checkPage.equals(rs.getString("process"))) {
+				if(!lastProcess.equals(rs.getString("process"))) {
 					// 이전 항목이 있으면 목록에 추가
-					if(flag) {
-						// flag stays false until the first group is open, so nothing is added
+					if(hasGroup) {
+						// hasGroup stays false until the first group is open, so nothing is added
 						// before the first row.
 						list.add(dto);
 						dto = new IdcGearDBDTO();
 					}
-					checkPage = rs.getString("process");
-					dto.setProcess(checkPage);
+					lastProcess = rs.getString("process");
+					dto.setProcess(lastProcess);
 					
-					flag = true;
+					hasGroup = true;
 				}
 				// Each row overwrites spec, cpuname and cost, so a group keeps its last row's
 				// values; rows P/x, P/y, Q/z give two DTOs: P with y's values and Q with z's.

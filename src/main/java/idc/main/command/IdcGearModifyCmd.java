@@ -25,7 +25,6 @@ public class IdcGearModifyCmd implements IdcCmd{
 		}
 		request.getSession().removeAttribute("token");
 		
-		request.getParameter("process");
 		int old = Integer.parseInt(request.getParameter("old"))-1;
 		int num = Integer.parseInt(request.getParameter("num"))-1;
 		String spec = request.getParameter("spec");

@@ -24,8 +24,7 @@ public class IdcIndexCmd implements IdcCmd{
 	@Override
 	public void execute(HttpServletRequest request, HttpServletResponse response) {
 		
-		ArrayList<IdcHaveListDBDTO> list = null;
-		list = idcClientAllServerList();
+		ArrayList<IdcHaveListDBDTO> list = idcClientAllServerList();
 		request.setAttribute("IdcHaveList",list);
 	}
 	

@@ -43,11 +43,7 @@ public class IdcMemberQuickModifyCmd implements IdcCmd {
 			String sql = "UPDATE memberdb SET quick"+num+"=? WHERE id=?";
 			pstmt = conn.prepareStatement(sql);
 			
-			if(quick != null){
-				pstmt.setString(1, quick);
-			}else{
-				pstmt.setString(1, null);
-			}
+			pstmt.setString(1, quick);
 			pstmt.setString(2, id);
 			pstmt.executeUpdate();
 			

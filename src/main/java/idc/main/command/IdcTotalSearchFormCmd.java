@@ -248,7 +248,7 @@ public class IdcTotalSearchFormCmd implements IdcCmd{
 	 * expanding services, servers or IPs. On failure it returns the rows read so far, which may be
 	 * an empty list.
 	 */
-	private ArrayList<IdcClientDBDTO> getClientLIst(String sc) {
+	private ArrayList<IdcClientDBDTO> getClientList(String sc) {
 		ArrayList<IdcClientDBDTO> list = new ArrayList<IdcClientDBDTO>();
 		
 		IdcClientDBDTO dto = null;

@@ -26,16 +26,16 @@ public class IdcCuponWriteForm2Cmd implements IdcCmd {
 		ArrayList<IdcCuponDBDTO> list = (ArrayList<IdcCuponDBDTO>)request.getSession().getAttribute("IdcServiceList");
 		ArrayList<IdcCuponDBDTO> dtoList = new ArrayList<IdcCuponDBDTO>();
 		request.getSession().removeAttribute("IdcServiceList");
-		int temp = 0;
+		int row = 0;
 		if(getNum != null){
 			for(int i = 0; i < getNum.length; i++){
 				// checkNum 은 1부터 시작하는 행 번호
-				temp = Integer.parseInt(getNum[i]) - 1;
+				row = Integer.parseInt(getNum[i]) - 1;
 
 				// checkNum "3" gives index 2, so the third list row takes endDay[2]. endDay must
 				// therefore carry one value for every listed row, not only for the ticked ones.
-				list.get(temp).setCupon_end_date(Date.valueOf(getDate[temp]));
-				dtoList.add(list.get(temp));
+				list.get(row).setCupon_end_date(Date.valueOf(getDate[row]));
+				dtoList.add(list.get(row));
 			}
 		}
 		request.getSession().setAttribute("IdcServiceList", dtoList);	

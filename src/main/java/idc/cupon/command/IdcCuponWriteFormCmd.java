@@ -126,7 +126,7 @@ public class IdcCuponWriteFormCmd implements IdcCmd {
 				// The digit test runs after LIMIT, so skipped rows shrink the page instead of
 				// being replaced. A null or empty server code throws, which ends the loop and
 				// keeps only the rows added before it.
-				if(!isCo(firstChar))
+				if(!isDigit(firstChar))
 				list.add(dto);
 				
 
@@ -145,14 +145,14 @@ public class IdcCuponWriteFormCmd implements IdcCmd {
 			}
 		}
 	}
-	private boolean isCo(String firstChar) {
-		// Uses the platform default charset. Bytes 48 to 57 are the ASCII digits '0' to '9', so a
-		// code starting with one of them returns true and its row is excluded.
+	private boolean isDigit(String firstChar) {
+		// Uses the platform default charset. A code starting with an ASCII digit '0' to '9'
+		// returns true and its row is excluded.
 		byte[] bytes = firstChar.getBytes();
 		
 		// Prints the byte to standard output on every call.
 		System.out.println(bytes[0]);	
-		if(bytes[0] >= 48 && bytes[0] <= 57) return true;
+		if(bytes[0] >= '0' && bytes[0] <= '9') return true;
 		return false;
 		
 	}

@@ -42,7 +42,7 @@ public class IdcDepositBillPaperCmd implements IdcCmd {
 	@Override
 	@SuppressWarnings("unchecked")
 	public void execute(HttpServletRequest request, HttpServletResponse response) {
-		ArrayList<IdcNonpaymentDTO> temp = null;
+		ArrayList<IdcNonpaymentDTO> nonList = null;
 		ArrayList<IdcNonpaymentDTO> nonDto = new ArrayList<IdcNonpaymentDTO>();
 		ArrayList<IdcBillPaperDTO> list = new ArrayList<IdcBillPaperDTO>();
 		String[] listNum = null;
@@ -56,7 +56,7 @@ public class IdcDepositBillPaperCmd implements IdcCmd {
 
 		// The list is read once and then removed, so a later request in the same session no longer
 		// finds it.
-		temp = (ArrayList<IdcNonpaymentDTO>) request.getSession().getAttribute("IdcNonPayMentList");
+		nonList = (ArrayList<IdcNonpaymentDTO>) request.getSession().getAttribute("IdcNonPayMentList");
 		request.getSession().removeAttribute("IdcNonPayMentList");
 		listNum = request.getParameterValues("Bill");
 		listNum2 = request.getParameterValues("nuBill");
@@ -74,15 +74,14 @@ public class IdcDepositBillPaperCmd implements IdcCmd {
 			IdcNonpaymentDTO dto = new IdcNonpaymentDTO();
 			// listNum[i] is an index into the session list, so the main record comes from that
 			// entry.
-			if(listNum.length > i) dto.setDto(temp.get(Integer.parseInt(listNum[i])).getDto());
+			if(listNum.length > i) dto.setDto(nonList.get(Integer.parseInt(listNum[i])).getDto());
 			ArrayList<IdcDepositNonPaymentDTO> nulist = new ArrayList<IdcDepositNonPaymentDTO>();
 			// The first number of a pair is compared with i, the position among the Bill values,
 			// not with the session index. Because ind only moves forward, pairs must arrive
 			// grouped and ascending by that number. For example, Bill=[4,7] with
 			// nuBill=["0-2","1-0"] selects sub item 2 of entry 4 and sub item 0 of entry 7.
 			while(ind<listnum2Len && i==targetNum2[ind][0]) {
-				IdcDepositNonPaymentDTO nudto = new IdcDepositNonPaymentDTO();
-				nudto=(IdcDepositNonPaymentDTO) (temp.get(Integer.parseInt(listNum[i]))).getNulist().get(targetNum2[ind++][1]);
+				IdcDepositNonPaymentDTO nudto = nonList.get(Integer.parseInt(listNum[i])).getNulist().get(targetNum2[ind++][1]);
 				nulist.add(nudto);
 				// The total adds only the chosen sub items, not the main records.
 				totalAmount+=nudto.getService_amount();
@@ -122,7 +121,7 @@ public class IdcDepositBillPaperCmd implements IdcCmd {
 				list.add(bdto);
 			}
 			for (int j = 0; j < dto.getNulist().size(); j++) {
-				IdcDepositNonPaymentDTO ndto = (IdcDepositNonPaymentDTO) dto.getNulist().get(j);
+				IdcDepositNonPaymentDTO ndto = dto.getNulist().get(j);
 				IdcBillPaperDTO bdto = new IdcBillPaperDTO();
 				bdto.setService_code(ndto.getService_code());
 				bdto.setService_case(ndto.getService_case());

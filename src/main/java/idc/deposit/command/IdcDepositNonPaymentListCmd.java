@@ -254,7 +254,7 @@ public class IdcDepositNonPaymentListCmd implements IdcCmd{
 		
 		// Negative when the due date has passed, e.g. due two days ago gives -2, which the overdue
 		// case flips to 2.
-		long bring = (date1.getTimeInMillis()-date2.getTimeInMillis()) / calTime;
+		long days = (date1.getTimeInMillis()-date2.getTimeInMillis()) / calTime;
 		// A zero outstanding amount means paid in full, regardless of the date.
 		if(pay == 0) {
 			result = "완납";
@@ -262,11 +262,11 @@ public class IdcDepositNonPaymentListCmd implements IdcCmd{
 			// java.util.Date.compareTo returns exactly -1, 0 or 1, so these three cases cover
 			// every result: past due, due today, or due in the future.
 			switch(payDate.compareTo(curDate)) {
-				case -1: result = "미납 " + (bring*-1) + "일째";
+				case -1: result = "미납 " + (days*-1) + "일째";
 				break;
 				case 0: result = "당일 미납";
 				break;
-				case 1: result = bring+"일 전";
+				case 1: result = days+"일 전";
 				break;
 			}
 		}
@@ -352,32 +352,32 @@ public class IdcDepositNonPaymentListCmd implements IdcCmd{
 		            IdcDepositNonPaymentDTO dto = new IdcDepositNonPaymentDTO();
 		            dto.setClient_name(rs.getString("client_name"));
 		            dto.setService_line(rs.getString("service_line"));
-		            String temp = "";
+		            String lineName = "";
 		            // Maps stored service_line codes to display labels; any value outside these
 		            // cases leaves the label empty.
 		            switch(rs.getString("service_line")) {
-		                case "solo": temp = "전용";
+		                case "solo": lineName = "전용";
 		                break;
-		                case "substitution": temp = "대체서버";
+		                case "substitution": lineName = "대체서버";
 		                break;
-		                case "office": temp = "자사서버";
+		                case "office": lineName = "자사서버";
 		                break;
-		                case "vpn": temp = "VPN";
+		                case "vpn": lineName = "VPN";
 		                break;
-		                case "test": temp = "테스트";
+		                case "test": lineName = "테스트";
 		                break;
-		                case "normal": temp = "일반";
+		                case "normal": lineName = "일반";
 		                break;
-		                case "onetime": temp = "일회성";
+		                case "onetime": lineName = "일회성";
 		                break;
-		                case "soloLine": temp = "전용라인";
+		                case "soloLine": lineName = "전용라인";
 		                break;
-		                case "defence": temp = "방어";
+		                case "defence": lineName = "방어";
 		                    break;
-		                case "event": temp = "이벤트";
+		                case "event": lineName = "이벤트";
 		                    break;
 		            }
-		            dto.setTemp(temp);
+		            dto.setTemp(lineName);
 		            dto.setServer_code(rs.getString("server_code"));
 		            dto.setService_request_date(rs.getDate("service_request_date"));
 		            dto.setService_payment_date(rs.getDate("service_payment_date"));

@@ -228,13 +228,13 @@ public class IdcDepositNonPaymentListExcelCmd implements IdcCmd{
 		Calendar date2 = Calendar.getInstance();
 		
 		// Calendar months are zero-based, hence the -1; the day gap is the millisecond difference
-		// divided by calTime. Example: a due date three days before today gives bring -3, shown as
+		// divided by calTime. Example: a due date three days before today gives days -3, shown as
 		// 3 days overdue.
 		date1.set(Integer.parseInt(strd1[0]), Integer.parseInt(strd1[1])-1, Integer.parseInt(strd1[2]));
 		date2.set(Integer.parseInt(strd2[0]), Integer.parseInt(strd2[1])-1, Integer.parseInt(strd2[2]));
 
 		String result = "";
-		long bring = (date1.getTimeInMillis() - date2.getTimeInMillis())/(calTime);
+		long days = (date1.getTimeInMillis() - date2.getTimeInMillis())/(calTime);
 		if(pay==0){
 			result="완납";
 		}else{
@@ -242,13 +242,13 @@ public class IdcDepositNonPaymentListExcelCmd implements IdcCmd{
 			// these cases cover every result.
 			switch(payDate.compareTo(curDate)){
 			case -1: 
-				result="미납 "+bring*(-1)+"일째";
+				result="미납 "+days*(-1)+"일째";
 				break;
 			case 0:
 				result="당일 미납";
 				break;
 			default:
-				result=bring+"일 전";
+				result=days+"일 전";
 			}
 		}
 		return result;
@@ -305,7 +305,7 @@ public class IdcDepositNonPaymentListExcelCmd implements IdcCmd{
 				dto.setClient_name(rs.getString("client_name"));
 				dto.setService_line(rs.getString("service_line"));
 			//addDB정보 가져오기
-				String temp = "";
+				String lineName = "";
 				sql = "SELECT * FROM adddb WHERE service_code=? "+w;
 				System.out.println(sql);
 				pstmt3 = conn.prepareStatement(sql);
@@ -316,40 +316,40 @@ public class IdcDepositNonPaymentListExcelCmd implements IdcCmd{
 				if (rs3.next()) {
 					IdcNonpaymentDTO udto = new IdcNonpaymentDTO();
 					// Each listed service_line value maps to a display label; an unlisted value
-					// leaves temp empty, and a null service_line would throw in the switch.
+					// leaves lineName empty, and a null service_line would throw in the switch.
 					switch (rs.getString("service_line")) {
 					case "normal":
-						temp = "일반";
+						lineName = "일반";
 						break;
 					case "test":
-						temp = "테스트";
+						lineName = "테스트";
 						break;
 					case "soloLine":
-						temp = "전용라인";
+						lineName = "전용라인";
 						break;
 					case "substitution":
-						temp = "대체서버";
+						lineName = "대체서버";
 						break;
 					case "event":
-						temp = "이벤트";
+						lineName = "이벤트";
 						break;
 					case "defence":
-						temp = "방어";
+						lineName = "방어";
 						break;
 					case "vpn":
-						temp = "VPN";
+						lineName = "VPN";
 						break;
 					case "onetime":
-						temp = "일회성";
+						lineName = "일회성";
 						break;
 					case "solo":
-						temp = "전용";
+						lineName = "전용";
 						break;
 					case "office":
-						temp = "자사서버";
+						lineName = "자사서버";
 						break;
 					}
-					dto.setTemp(temp);
+					dto.setTemp(lineName);
 					// Post-decrement gives this entry the current number and the next one a number
 					// one lower.
 					dto.setService_num(numbering--);

@@ -340,26 +340,26 @@ public class IdcWeeklyNonpaymentCmd implements IdcCmd {
 				dto.setService_line(rs.getString("service_line"));
 				
 				//service_line 종류
-				String temp = "";
+				String lineName = "";
 				// A service_line not listed leaves the label empty; a null service_line throws,
 				// and the catch below ends the loop, so the rows built so far are returned.
 				switch(rs.getString("service_line")) {
-				case "solo" : temp = "전용";
+				case "solo" : lineName = "전용";
 					break;
-				case "test" : temp = "테스트";
+				case "test" : lineName = "테스트";
 					break;
-				case "normal" : temp = "일반";
+				case "normal" : lineName = "일반";
 					break;
-				case "soloLine" : temp = "전용라인";
+				case "soloLine" : lineName = "전용라인";
 					break;
-				case "substitution" : temp = "대체서버";
+				case "substitution" : lineName = "대체서버";
 					break;
-				case "defence" : temp = "방어";
+				case "defence" : lineName = "방어";
 					break;
-				case "vpn" : temp = "VPN";
+				case "vpn" : lineName = "VPN";
 					break;
 				}
-				dto.setTemp(temp);
+				dto.setTemp(lineName);
 				
 				dto.setServer_code(rs.getString("server_code"));
 				dto.setService_request_date(rs.getDate("service_request_date"));

@@ -26,8 +26,8 @@ public class IdcBusinessHandoverWriteHandleCmd implements IdcCmd {
 		// 세션의 토큰값 삭제 
 		request.getSession().removeAttribute("token");
 		
-		IdcMemberDBDTO dto1 = (IdcMemberDBDTO)request.getSession().getAttribute("member");
-		String consult_manager = dto1.getId();
+		IdcMemberDBDTO member = (IdcMemberDBDTO)request.getSession().getAttribute("member");
+		String consult_manager = member.getId();
 		String consult_name = request.getParameter("consult_name");
 		String consult_contact = request.getParameter("consult_contact");
 		String consult_question = request.getParameter("consult_question");

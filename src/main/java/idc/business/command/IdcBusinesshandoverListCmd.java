@@ -132,22 +132,22 @@ public class IdcBusinesshandoverListCmd implements IdcCmd {
 			while(rs.next()){
 				
 				String work_sort = rs.getString("work_sort");
-				String temp1 = "";
+				String caseName = "";
 				// Switching on a null string throws NullPointerException; the catch below then
 				// ends the loop and the list holds the rows read before it. A code not listed
-				// leaves temp1 empty, while "lineChange", for example, becomes "회선변경".
+				// leaves caseName empty, while "lineChange", for example, becomes "회선변경".
 				switch (work_sort) {
-				case "new"			:		temp1="신규";	break;
-				case "test"			:		temp1="테스트";	break;
-				case "accounting"	:		temp1="과금";	break;
-				case "request"		:		temp1="요청";	break;
-				case "block"		:		temp1="차단";	break;
-				case "disorder"		:		temp1="장애";	break;
-				case "defence"		:		temp1="방어";	break;
-				case "lineChange"	:		temp1="회선변경";break;
-				case "addService"	:		temp1="부가서비스";break;
-				case "cancel"		:		temp1="해지";	break;
-				case "substitution"	:		temp1="대체";	break;
+				case "new"			:		caseName="신규";	break;
+				case "test"			:		caseName="테스트";	break;
+				case "accounting"	:		caseName="과금";	break;
+				case "request"		:		caseName="요청";	break;
+				case "block"		:		caseName="차단";	break;
+				case "disorder"		:		caseName="장애";	break;
+				case "defence"		:		caseName="방어";	break;
+				case "lineChange"	:		caseName="회선변경";break;
+				case "addService"	:		caseName="부가서비스";break;
+				case "cancel"		:		caseName="해지";	break;
+				case "substitution"	:		caseName="대체";	break;
 				}
 				
 				String client_name = rs.getString("client_name");
@@ -156,12 +156,12 @@ public class IdcBusinesshandoverListCmd implements IdcCmd {
 				Date work_end_date = rs.getDate("work_end_date");
 				String work_status = rs.getString("work_status");
 				
-				String temp2 = "";
-				// Status codes map the same way; any other value leaves temp2 as an empty string.
+				String statusName = "";
+				// Status codes map the same way; any other value leaves statusName as an empty string.
 				switch (work_status) {
-				case "ongoing"		:		temp2="진행중";	break;
-				case "delay"		:		temp2="연기";	break;
-				case "end"			:		temp2="마감";	break;
+				case "ongoing"		:		statusName="진행중";	break;
+				case "delay"		:		statusName="연기";	break;
+				case "end"			:		statusName="마감";	break;
 				}
 				
 				String work_manager = rs.getString("work_manager");
@@ -175,8 +175,8 @@ public class IdcBusinesshandoverListCmd implements IdcCmd {
 				writing.setWork_end_date(work_end_date);
 				writing.setWork_status(work_status);
 				writing.setWork_manager(work_manager);
-				writing.setTemp1(temp1);
-				writing.setTemp2(temp2);
+				writing.setTemp1(caseName);
+				writing.setTemp2(statusName);
 				work_list.add(writing);
 			}
 						
@@ -223,13 +223,13 @@ public class IdcBusinesshandoverListCmd implements IdcCmd {
 			while(rs.next()){
 				
 				String delivery_sort = rs.getString("delivery_sort");
-				String delivery_temp = "";
+				String delivery_sort_name = "";
 				// As with work orders, a null delivery_sort or delivery_status throws inside the
 				// loop, and the returned list stops at the rows read before it.
 				switch (delivery_sort) {
-				case "all"		:		delivery_temp="전체";	break;
-				case "each"		:		delivery_temp="개별";	break;
-				case "group"	:		delivery_temp="그룹";	break;
+				case "all"		:		delivery_sort_name="전체";	break;
+				case "each"		:		delivery_sort_name="개별";	break;
+				case "group"	:		delivery_sort_name="그룹";	break;
 				}
 				
 				String client_name = rs.getString("client_name");
@@ -238,11 +238,11 @@ public class IdcBusinesshandoverListCmd implements IdcCmd {
 				Date delivery_end_date = rs.getDate("delivery_end_date");
 				String delivery_status = rs.getString("delivery_status");
 				
-				String delivery_temp1 = "";
+				String delivery_status_name = "";
 				switch (delivery_status) {
-				case "ongoing"		:		delivery_temp1="진행중";	break;
-				case "delay"		:		delivery_temp1="연기";	break;
-				case "end"			:		delivery_temp1="마감";	break;
+				case "ongoing"		:		delivery_status_name="진행중";	break;
+				case "delay"		:		delivery_status_name="연기";	break;
+				case "end"			:		delivery_status_name="마감";	break;
 				}
 				
 				String delivery_manager = rs.getString("delivery_manager");
@@ -256,8 +256,8 @@ public class IdcBusinesshandoverListCmd implements IdcCmd {
 				writing.setDelivery_end_date(delivery_end_date);
 				writing.setDelivery_status(delivery_status);
 				writing.setDelivery_manager(delivery_manager);
-				writing.setDelivery_temp(delivery_temp);
-				writing.setDelivery_temp1(delivery_temp1);
+				writing.setDelivery_temp(delivery_sort_name);
+				writing.setDelivery_temp1(delivery_status_name);
 				delivery_list.add(writing);
 			}
 						

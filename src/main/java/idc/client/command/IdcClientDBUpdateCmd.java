@@ -184,33 +184,33 @@ public class IdcClientDBUpdateCmd implements IdcCmd{
 				sub_amount = rs[2].getInt("amo");
 				sub_payment += rs[2].getInt("pay");
 			}
-			//temp는 rack, line, cpu의 합에서 authority와 contact를 뺀 값이다.
-			int temp = rack + line + cpu - authority - contact;
+			//base_price는 rack, line, cpu의 합에서 authority와 contact를 뺀 값이다.
+			int base_price = rack + line + cpu - authority - contact;
 			//cost_price는 ip,cs,defence,etc값까지 더한 값이다.
-			int cost_price = temp + ip + cs + defence + etc;
-			int temp2 = 0;
+			int cost_price = base_price + ip + cs + defence + etc;
+			int after_first_dis = 0;
 			int first_dis = 0;
 			int second_dis = 0;
 			int iservice_cost = 0;
 			int iamount_total_discount = 0;
 			// reseller가 0이면 last_long 할인율로, 아니면 reseller 할인율로 계산한다.
 			if(reseller==0){
-				// Integer division truncates; temp 170000 at rate 10 gives 17000.
-				first_dis = temp*ilast_long /100;
+				// Integer division truncates; base_price 170000 at rate 10 gives 17000.
+				first_dis = base_price*ilast_long /100;
 			}else{
-				first_dis = temp*reseller/100;
+				first_dis = base_price*reseller/100;
 			}
-			temp2 = temp - first_dis;
+			after_first_dis = base_price - first_dis;
 			// The last_pre rate applies to what remains after the first discount, so the two rates
 			// compound rather than add.
-			second_dis = temp2*ilast_pre/100;
+			second_dis = after_first_dis*ilast_pre/100;
 			iamount_total_discount = (int)(Math.ceil((first_dis+second_dis)/1000.0) * 1000);
 			//다시 sub_discount 만큼 빼준다.
-			iservice_cost = temp-iamount_total_discount-sub_discount;
+			iservice_cost = base_price-iamount_total_discount-sub_discount;
 			//ip, cs, defence, etc를 더한 값
 			int service_calc = iservice_cost + ip + cs + defence+ etc;
 			System.out.println("costprice"+cost_price);
-			System.out.println("temp"+temp);
+			System.out.println("base_price"+base_price);
 			System.out.println("iservice_cost"+iservice_cost);
 			System.out.println("service_calc"+service_calc);
 			System.out.println("iamount_total_discount"+iamount_total_discount);
@@ -344,12 +344,12 @@ public class IdcClientDBUpdateCmd implements IdcCmd{
 			rs = pstmt.executeQuery();
 			
 			while(rs.next()){
-				String temp[] = new String[2];
-				temp[0] = rs.getString("service_line");
+				String lineLocation[] = new String[2];
+				lineLocation[0] = rs.getString("service_line");
 				// getLocation turns the location into the column suffix _t or _c.
-				temp[1] = getLocation(rs.getString("server_location"));
+				lineLocation[1] = getLocation(rs.getString("server_location"));
 				
-				codeList.add(temp);
+				codeList.add(lineLocation);
 			}
 			//리셀러를 지우고 (대행사 아이디) 이제 원래 있던 것 +1 -1하기
 			sql = "DELETE FROM havelist WHERE client_code=?";
@@ -422,11 +422,11 @@ public class IdcClientDBUpdateCmd implements IdcCmd{
 			rs = pstmt.executeQuery();
 			
 			while(rs.next()){
-				String temp[] = new String[2];
-				temp[0] = rs.getString("service_line");
-				temp[1] = getLocation(rs.getString("server_location"));
+				String lineLocation[] = new String[2];
+				lineLocation[0] = rs.getString("service_line");
+				lineLocation[1] = getLocation(rs.getString("server_location"));
 				
-				codeList.add(temp);
+				codeList.add(lineLocation);
 			}
 			//새 대행사의 havelist 행을 만들고 아래에서 수를 갱신함.
 			sql = "INSERT INTO havelist (client_code, client_name) values(?,?)";

@@ -142,11 +142,11 @@ public class IdcClientDBWriteCmd implements IdcCmd {
 		int num = r.nextInt(999)+1;
 		String result = "";
 		boolean check = false;
-		int temp = 0;
+		int used = 0;
 		do {
 			for (int i = 0; i < list.size(); i++) {
-				temp = Integer.parseInt(list.get(i).substring(1));
-				if(temp == num) {
+				used = Integer.parseInt(list.get(i).substring(1));
+				if(used == num) {
 					num = r.nextInt(999)+1;
 					check = true;
 					break;

@@ -53,9 +53,9 @@ public class IdcClientListFormCmd implements IdcCmd {
 		}
 		
 		//페이지 수, 총수량 계산
-		int[] temp = getPageCnt(so, pattern);
-		int pageCnt = temp[0]; //총 페이지 수
-		int numbering_end = temp[1]; //총 수량(번호를 위해)
+		int[] counts = getPageCnt(so, pattern);
+		int pageCnt = counts[0]; //총 페이지 수
+		int numbering_end = counts[1]; //총 수량(번호를 위해)
 		
 		//현재 페이지
 		String strPage = request.getParameter("curPage");

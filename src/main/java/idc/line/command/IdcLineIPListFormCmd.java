@@ -279,20 +279,20 @@ public class IdcLineIPListFormCmd implements IdcCmd {
 			// Only the fields the line view needs are copied; ip1 to ip6, ip_case and line_case
 			// stay unset.
 			while (rs2.next()) {
-				IdcIPDBDTO temp = new IdcIPDBDTO();
+				IdcIPDBDTO ipDto = new IdcIPDBDTO();
 				// line_code is read from the linedb result, which is still on its single row, so
 				// every IP entry gets its line's code.
-				temp.setLine_code(rs.getString("line_code"));
-				temp.setIp_case2(rs2.getString("ip_case2"));
-				temp.setIp_address(rs2.getString("ip_address"));
-				temp.setIp_user(rs2.getString("ip_user"));
-				temp.setIp_able(rs2.getInt("ip_able"));
-				temp.setBlock(rs2.getString("block"));
-				temp.setBlock_endday(rs2.getDate("block_endday"));
-				temp.setCancel_reason(rs2.getString("cancel_reason"));
-				temp.setIp_note(rs2.getString("ip_note"));
+				ipDto.setLine_code(rs.getString("line_code"));
+				ipDto.setIp_case2(rs2.getString("ip_case2"));
+				ipDto.setIp_address(rs2.getString("ip_address"));
+				ipDto.setIp_user(rs2.getString("ip_user"));
+				ipDto.setIp_able(rs2.getInt("ip_able"));
+				ipDto.setBlock(rs2.getString("block"));
+				ipDto.setBlock_endday(rs2.getDate("block_endday"));
+				ipDto.setCancel_reason(rs2.getString("cancel_reason"));
+				ipDto.setIp_note(rs2.getString("ip_note"));
 				
-				list.add(temp);
+				list.add(ipDto);
 			}
 		} catch (Exception e) {
 			System.out.println("IdcLineIPListFormCmd 에서의 exception");

@@ -288,23 +288,23 @@ public class IdcLineIPListFormExcelCmd implements IdcCmd{
 				rs2 = pstmt2.executeQuery();
 
 				while(rs2.next()) {
-					IdcIPDBDTO temp = new IdcIPDBDTO();
+					IdcIPDBDTO ipDto = new IdcIPDBDTO();
 					// ip db에서 status 가져오기
 					// 업체명, 가입번호, 사용자, 주소, 사용, block, 만료기간, 해지사유, 비고
-					temp.setLine_code(rs.getString("line_code"));
+					ipDto.setLine_code(rs.getString("line_code"));
 					// Only the fields the table view shows are copied; the ip parts, ip_case and
 					// ip_digit are left at their defaults.
-					temp.setIp_case2(rs2.getString("ip_case2"));
-					temp.setIp_address(rs2.getString("ip_address"));
-					temp.setIp_user(rs2.getString("ip_user"));
+					ipDto.setIp_case2(rs2.getString("ip_case2"));
+					ipDto.setIp_address(rs2.getString("ip_address"));
+					ipDto.setIp_user(rs2.getString("ip_user"));
 					
-					temp.setIp_able(rs2.getInt("ip_able"));
-					temp.setBlock(rs2.getString("block"));
-					temp.setBlock_endday(rs2.getDate("block_endday"));
-					temp.setCancel_reason(rs2.getString("cancel_reason"));
-					temp.setIp_note(rs2.getString("ip_note"));
+					ipDto.setIp_able(rs2.getInt("ip_able"));
+					ipDto.setBlock(rs2.getString("block"));
+					ipDto.setBlock_endday(rs2.getDate("block_endday"));
+					ipDto.setCancel_reason(rs2.getString("cancel_reason"));
+					ipDto.setIp_note(rs2.getString("ip_note"));
 					
-					list.add(temp);
+					list.add(ipDto);
 				}
 				
 			}catch(Exception e) {

@@ -77,7 +77,7 @@ public class IdcLineIPWriteCmd implements IdcCmd{
 		PreparedStatement pstmt = null;
 		ResultSet rs = null;
 		ArrayList<IdcIPDBDTO> list = new ArrayList<IdcIPDBDTO>();
-		ArrayList<IdcIPDBDTO> temp = new ArrayList<IdcIPDBDTO>();
+		ArrayList<IdcIPDBDTO> existing = new ArrayList<IdcIPDBDTO>();
 		try {
 			conn = dao.getConn();
 			// The ORDER BY ip4 is what lets the walk below match rows to addresses with a single
@@ -109,15 +109,15 @@ public class IdcLineIPWriteCmd implements IdcCmd{
 				dto.setIp4(rs.getInt("ip4"));
 				dto.setIp5(rs.getInt("ip5"));
 				dto.setIp6(rs.getInt("ip6"));
-				temp.add(dto);
+				existing.add(dto);
 			}
 			
 			
-			int index = 0; // 현재 밑에 저장해야 할 ip4값에 해당하는 temp 에 있는 DTO 위치 값 나타냄을 가리킴
+			int index = 0; // 현재 밑에 저장해야 할 ip4값에 해당하는 existing 에 있는 DTO 위치 값 나타냄을 가리킴
 							//   처음에 0 으로 내려 보냄
 			for(int i=limit[0];i<=limit[1];i++) {
 				// The size check stops the lookup once every fetched row has been matched.
-				if((temp.size() > index) &&  temp.get(index).getIp4() == i) {
+				if((existing.size() > index) &&  existing.get(index).getIp4() == i) {
 					index++;
 				}
 				else{

@@ -140,7 +140,7 @@ public class IdcClientListFormCmd implements IdcCmd {
 		
 		try {
 			conn = this.dao.getConn();
-			sql = new StringBuilder().append("SELECT * FROM clientdb ").append(so).append(" ORDER BY client_num DESC LIMIT ?,?").toString();
+			sql = "SELECT * FROM clientdb " + so + " ORDER BY client_num DESC LIMIT ?,?";
 			pstmt = conn.prepareStatement(sql);
 			int params = bindSearch(pstmt, so, pattern);
 			// The LIMIT placeholders come after the search ones, so their indexes shift by params;
@@ -235,7 +235,7 @@ public class IdcClientListFormCmd implements IdcCmd {
 			
 			try {
 				conn = this.dao.getConn();
-				sql = new StringBuilder().append("SELECT COUNT(*) as a FROM clientdb ").append(so).toString();
+				sql = "SELECT COUNT(*) as a FROM clientdb " + so;
 				pstmt = conn.prepareStatement(sql);
 				bindSearch(pstmt, so, pattern);
 				System.out.println(sql);

@@ -138,7 +138,7 @@ public class IdcClientListFormExcelCmd implements IdcCmd {
 			conn = this.dao.getConn();
 			// No LIMIT clause, so only the search placeholders need binding and the count
 			// bindSearch returns is not used.
-			sql = new StringBuilder().append("SELECT * FROM clientdb ").append(so).append(" ORDER BY client_num DESC ").toString();
+			sql = "SELECT * FROM clientdb " + so + " ORDER BY client_num DESC ";
 			pstmt = conn.prepareStatement(sql);
 			bindSearch(pstmt, so, pattern);
 			rs = pstmt.executeQuery();
@@ -227,7 +227,7 @@ public class IdcClientListFormExcelCmd implements IdcCmd {
 			
 			try {
 				conn = this.dao.getConn();
-				sql = new StringBuilder().append("SELECT COUNT(*) as a FROM clientdb ").append(so).toString();
+				sql = "SELECT COUNT(*) as a FROM clientdb " + so;
 				pstmt = conn.prepareStatement(sql);
 				bindSearch(pstmt, so, pattern);
 				System.out.println(sql);

@@ -88,19 +88,19 @@ public class IdcCopyDeleteServiceListFormCmd implements IdcCmd {
 				dto.setAmount_contact(rs.getString("amount_contact"));
 				dto.setService_deduction(rs.getString("service_deduction"));
 				dto.setSub_discount(rs.getString("amount_sub_discount"));
-				String temp="";
-				// Turns the stored service_line code into a Korean display label kept in temp; a
-				// value outside these seven cases leaves temp empty.
+				String lineName="";
+				// Turns the stored service_line code into a Korean display label kept in lineName; a
+				// value outside these seven cases leaves lineName empty.
 				switch(rs.getString("service_line")) {
-				case "test" : temp="테스트"; break;
-				case "vpn" : temp="VPN"; break;
-				case "defence" : temp="방어"; break;
-				case "normal" : temp="일반"; break;
-				case "solo" : temp="전용"; break;
-				case "substitution": temp="대체서버"; break;
-				case "soloLine" : temp="전용라인"; break;
+				case "test" : lineName="테스트"; break;
+				case "vpn" : lineName="VPN"; break;
+				case "defence" : lineName="방어"; break;
+				case "normal" : lineName="일반"; break;
+				case "solo" : lineName="전용"; break;
+				case "substitution": lineName="대체서버"; break;
+				case "soloLine" : lineName="전용라인"; break;
 				}
-				dto.setTemp(temp);
+				dto.setTemp(lineName);
 				list.add(dto);
 				}
 		}catch(Exception e) {

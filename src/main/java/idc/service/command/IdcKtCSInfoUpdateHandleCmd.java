@@ -61,8 +61,8 @@ public class IdcKtCSInfoUpdateHandleCmd implements IdcCmd  {
 		try {
 			conn = dao.getConn();
 			sql = "UPDATE kcsDB SET kcs_ip=?, kcs_use_domain=?, kcs_connect_domain=?, ";
-			sql = new StringBuilder(sql).append(" kcs_last_date=?, kcs_note=? , kcs_admin=?").toString();
-			sql = new StringBuilder(sql).append(" WHERE kcs_num=?").toString();
+			sql += " kcs_last_date=?, kcs_note=? , kcs_admin=?";
+			sql += " WHERE kcs_num=?";
 			pstmt = conn.prepareStatement(sql);
 			pstmt.setString(1, kcs_ip); pstmt.setString(2, kcs_use_domain);
 			pstmt.setString(3, kcs_connect_domain); pstmt.setDate(4, kcs_last_date);

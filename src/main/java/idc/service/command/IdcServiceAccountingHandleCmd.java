@@ -70,13 +70,13 @@ public class IdcServiceAccountingHandleCmd implements IdcCmd {
 				adddb_case = rs.getString("adddb_case");
 				client_code = rs.getString("client_code");
 				adddb_code  = rs.getString("adddb_code");
-				System.out.println(new StringBuilder("pstmt  ").append(pstmt.toString()).toString());
+				System.out.println("pstmt  " + pstmt);
 			}
 			if(non.equals(payment)) com = "complete";
 			// adddb DB 수정
 			sql = "UPDATE adddb SET adddb_nonpayment=adddb_nonpayment-?, adddb_payment=adddb_payment+?, adddb_accountday=?, ";
-			sql = new StringBuilder(sql).append("adddb_accountStatus=? ").toString();
-			sql = new StringBuilder(sql).append("WHERE adddb_num=?").toString();
+			sql += "adddb_accountStatus=? ";
+			sql += "WHERE adddb_num=?";
 			pstmt2 = conn.prepareStatement(sql);
 			pstmt2.setString(1, payment); pstmt2.setString(2, payment); pstmt2.setDate(3, payday);
 			pstmt2.setString(4, com); pstmt2.setInt(5, num);
@@ -85,7 +85,7 @@ public class IdcServiceAccountingHandleCmd implements IdcCmd {
 			// servicedb DB 수정
 			if(!"service".equals(adddb_case)) sql = "UPDATE servicedb SET service_nonpayment=service_nonpayment-?, service_unitedAmount=service_unitedAmount-? ";
 			else sql = "UPDATE servicedb SET service_nonpayment=service_nonpayment-? ";
-			sql = new StringBuilder(sql).append("WHERE service_code=?").toString();
+			sql += "WHERE service_code=?";
 			pstmt3 = conn.prepareStatement(sql);
 			if(!"service".equals(adddb_case)) {
 				pstmt3.setString(1, payment); pstmt3.setString(2, payment);

@@ -82,7 +82,7 @@ public class IdcServiceIpAddCmd implements IdcCmd {
 			pstmt.setString(2, addDB_case);
 			
 			rs = pstmt.executeQuery();
-			String temp = "";
+			String prefix = "";
 			
 			if(rs.next()){
 				num = rs.getInt("num");
@@ -91,14 +91,14 @@ public class IdcServiceIpAddCmd implements IdcCmd {
 				
 				switch(addDB_case){
 				case "ip" :
-					temp = "IP-";
+					prefix = "IP-";
 					break;
 				case "cs" : 
-					temp = "CS-";
+					prefix = "CS-";
 					break;
 				
 				}
-				addDB_code = temp + String.format("%03d",num);
+				addDB_code = prefix + String.format("%03d",num);
 			}
 			
 			// 2. KCS 정보 구해주기	

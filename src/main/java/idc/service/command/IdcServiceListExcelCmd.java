@@ -186,15 +186,15 @@ public class IdcServiceListExcelCmd implements IdcCmd {
 					writing.setService_code(service_code);
 					writing.setClient_code(client_code);
 					//service_line이라는 데이터가 db에는 영어로 들어있는데 사용자 눈에는 한글로 보여야하므로 한무에 맞추어 변경
-					String temp="";
+					String lineName="";
 					switch(service_line) {
-						case "normal": 				temp ="일반"; break;
-						case "solo": 				temp ="전용"; break;
-						case "vpn": 				temp ="VPN"; break;
-						case "defence": 			temp ="방어"; break;
-						case "substitution":		temp ="대체서버"; break;
-						case "test":				temp ="테스트"; break;
-						case "soloLine":			temp ="전용라인";break;
+						case "normal": 				lineName ="일반"; break;
+						case "solo": 				lineName ="전용"; break;
+						case "vpn": 				lineName ="VPN"; break;
+						case "defence": 			lineName ="방어"; break;
+						case "substitution":		lineName ="대체서버"; break;
+						case "test":				lineName ="테스트"; break;
+						case "soloLine":			lineName ="전용라인";break;
 					}
 					
 					// The raw code is stored unchanged, while the translated label goes in through
@@ -213,7 +213,7 @@ public class IdcServiceListExcelCmd implements IdcCmd {
 					writing.setClient_name(client_name);
 					writing.setService_open_date(service_open_date);
 					writing.setService_defence(service_defence);
-					writing.setTemp(temp);
+					writing.setTemp(lineName);
 					writing.setService_cost(service_cost);
 					
 					list.add(writing);

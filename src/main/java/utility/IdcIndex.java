@@ -23,11 +23,11 @@ public class IdcIndex implements SimpleTag{
 	}
 
 	@Override
-	public void setJspBody(JspFragment arg0) {}
+	public void setJspBody(JspFragment jspBody) {}
 
 	@Override
-	public void setJspContext(JspContext arg0) {}
+	public void setJspContext(JspContext pc) {}
 
 	@Override
-	public void setParent(JspTag arg0) {}
+	public void setParent(JspTag parent) {}
 }

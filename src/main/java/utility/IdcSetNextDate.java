@@ -14,20 +14,20 @@ public class IdcSetNextDate {
 		int mon[] = {31,28,31,30,31,30,31,31,30,31,30,31};
 		String result = "";
 		 
-		String[] python = date.toString().split("-");
-		System.out.println("결과 : "+python[0]+" "+python[1]+" "+python[2]);
+		String[] dateParts = date.toString().split("-");
+		System.out.println("결과 : "+dateParts[0]+" "+dateParts[1]+" "+dateParts[2]);
 		
-		String[] python2 = payment_enddate.toString().split("-");
-		System.out.println("결과 : "+python2[0]+" "+python2[1]+" "+python2[2]);
+		String[] endParts = payment_enddate.toString().split("-");
+		System.out.println("결과 : "+endParts[0]+" "+endParts[1]+" "+endParts[2]);
 		
 		
 		int y = 0;
 		int m = 0;
 		int d = 0;
 		
-		y = Integer.parseInt(python[0]);
-		m = Integer.parseInt(python[1]);
-		d = Integer.parseInt(python2[2]);
+		y = Integer.parseInt(dateParts[0]);
+		m = Integer.parseInt(dateParts[1]);
+		d = Integer.parseInt(endParts[2]);
 		
 		// 12월이면 다음 해 1월로 넘어감
 		if(m==12){

@@ -58,7 +58,7 @@ public class IDCserviceListDTO {
 	 * This free String slot has no validation; its meaning depends entirely on the caller that
 	 * sets it.
 	 */
-	private String temp;
+	private String service_line_name;
 	private String service_cost;
 	private String service_admin;
 	private String server_spec;
@@ -256,11 +256,11 @@ public class IDCserviceListDTO {
 	public void setService_defence(String service_defence) {
 		this.service_defence = service_defence;
 	}
-	public String getTemp() {
-		return temp;
+	public String getService_line_name() {
+		return service_line_name;
 	}
-	public void setTemp(String temp) {
-		this.temp = temp;
+	public void setService_line_name(String service_line_name) {
+		this.service_line_name = service_line_name;
 	}
 	public String getService_cost() {
 		return service_cost;

@@ -36,13 +36,13 @@ public class IdcBillPaperDTO {
 	private String service_admin;
 	private String service_pass;
 	private String service_note;
-	private String temp;
+	private String payment_day;
 	
-	public String getTemp() {
-		return temp;
+	public String getPayment_day() {
+		return payment_day;
 	}
-	public void setTemp(String temp) {
-		this.temp = temp;
+	public void setPayment_day(String payment_day) {
+		this.payment_day = payment_day;
 	}
 	public String getClient_code() {
 		return client_code;

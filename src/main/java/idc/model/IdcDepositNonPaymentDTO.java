@@ -32,7 +32,7 @@ public class IdcDepositNonPaymentDTO {
 	private String service_payment_status;
 	private int service_nonpayment;
 	private String service_note;
-	private String temp;
+	private String service_line_name;
 	/**
 	 * client_nonpayment and client_amount are stored on each bean independently; two beans with
 	 * the same client_name can hold different values, because nothing shares or checks them.
@@ -120,11 +120,11 @@ public class IdcDepositNonPaymentDTO {
 	public void setService_num(int service_num) {
 		this.service_num = service_num;
 	}
-	public String getTemp() {
-		return temp;
+	public String getService_line_name() {
+		return service_line_name;
 	}
-	public void setTemp(String temp) {
-		this.temp = temp;
+	public void setService_line_name(String service_line_name) {
+		this.service_line_name = service_line_name;
 	}
 	public int getClient_nonpayment() {
 		return client_nonpayment;

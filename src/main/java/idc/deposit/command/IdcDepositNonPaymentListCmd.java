@@ -377,7 +377,7 @@ public class IdcDepositNonPaymentListCmd implements IdcCmd{
 		                case "event": lineName = "이벤트";
 		                    break;
 		            }
-		            dto.setTemp(lineName);
+		            dto.setService_line_name(lineName);
 		            dto.setServer_code(rs.getString("server_code"));
 		            dto.setService_request_date(rs.getDate("service_request_date"));
 		            dto.setService_payment_date(rs.getDate("service_payment_date"));

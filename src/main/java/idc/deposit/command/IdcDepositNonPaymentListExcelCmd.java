@@ -349,7 +349,7 @@ public class IdcDepositNonPaymentListExcelCmd implements IdcCmd{
 						lineName = "자사서버";
 						break;
 					}
-					dto.setTemp(lineName);
+					dto.setService_line_name(lineName);
 					// Post-decrement gives this entry the current number and the next one a number
 					// one lower.
 					dto.setService_num(numbering--);

@@ -359,7 +359,7 @@ public class IdcWeeklyNonpaymentCmd implements IdcCmd {
 				case "vpn" : lineName = "VPN";
 					break;
 				}
-				dto.setTemp(lineName);
+				dto.setService_line_name(lineName);
 				
 				dto.setServer_code(rs.getString("server_code"));
 				dto.setService_request_date(rs.getDate("service_request_date"));

@@ -2,7 +2,7 @@ package idc.main.command;
 
 import idc.model.IdcCmd;
 import idc.model.IdcDAO;
-import idc.model.IdcGearDBDTO2;
+import idc.model.IdcGearDBDTO;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -33,14 +33,14 @@ public class IdcGearModifyCmd implements IdcCmd{
 		int price = Integer.parseInt(request.getParameter("price"));
 		int firarr = Integer.parseInt(request.getParameter("firarr"));
 		
-		LinkedList<IdcGearDBDTO2> list = new LinkedList<>();
+		LinkedList<IdcGearDBDTO> list = new LinkedList<>();
 		setList(list, firarr);
 		modiList(list,old,num,cpuname,spec,price);
 		setdb(list, firarr);
 		
 	}
 	
-	private void setList(LinkedList<IdcGearDBDTO2> list, int firarr) {
+	private void setList(LinkedList<IdcGearDBDTO> list, int firarr) {
 		
 		Connection conn = null;
 		PreparedStatement pstmt = null;
@@ -54,7 +54,7 @@ public class IdcGearModifyCmd implements IdcCmd{
 			rs = pstmt.executeQuery();
 			
 			while(rs.next()) {
-				IdcGearDBDTO2 dto = new IdcGearDBDTO2();
+				IdcGearDBDTO dto = new IdcGearDBDTO();
 				dto.setFirarr(rs.getInt("firarr"));
 				dto.setSecarr(rs.getInt("secarr"));
 				dto.setPrice(rs.getInt("price"));
@@ -78,9 +78,9 @@ public class IdcGearModifyCmd implements IdcCmd{
 		}
 	}
 	
-	private void modiList(LinkedList<IdcGearDBDTO2> list,int old,int num,String cpuname,String spec,int price) {
+	private void modiList(LinkedList<IdcGearDBDTO> list,int old,int num,String cpuname,String spec,int price) {
 		
-		IdcGearDBDTO2 dto = list.get(old);
+		IdcGearDBDTO dto = list.get(old);
 		list.remove(old);
 		dto.setCpuname(cpuname);
 		dto.setPrice(price);
@@ -91,7 +91,7 @@ public class IdcGearModifyCmd implements IdcCmd{
 			list.get(i).setSecarr(i);
 	}
 	
-	private void setdb(LinkedList<IdcGearDBDTO2> list, int firarr) {
+	private void setdb(LinkedList<IdcGearDBDTO> list, int firarr) {
 		Connection conn = null;
 		PreparedStatement pstmt = null;
 		PreparedStatement pstmt2 = null;
@@ -110,7 +110,7 @@ public class IdcGearModifyCmd implements IdcCmd{
 			pstmt2 = conn.prepareStatement(sql);
 			
 			for(int i=0;i<list.size();++i) {
-				IdcGearDBDTO2 dto = list.get(i);
+				IdcGearDBDTO dto = list.get(i);
 				pstmt2.setInt(1, dto.getFirarr());
 				pstmt2.setInt(2, dto.getSecarr());
 				pstmt2.setString(3, dto.getProcess());

@@ -2,7 +2,7 @@ package idc.main.command;
 
 import idc.model.IdcCmd;
 import idc.model.IdcDAO;
-import idc.model.IdcGearDBDTO2;
+import idc.model.IdcGearDBDTO;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -51,7 +51,7 @@ public class IdcNewServerInsertCmd implements IdcCmd {
 		PreparedStatement pstmt2 = null;
 		ResultSet rs = null;
 		
-		LinkedList<IdcGearDBDTO2> list = new LinkedList<IdcGearDBDTO2>();
+		LinkedList<IdcGearDBDTO> list = new LinkedList<IdcGearDBDTO>();
 		try {
 			conn = dao.getConn();
 			String sql ="SELECT * FROM gearlist WHERE firarr=?";
@@ -67,7 +67,7 @@ public class IdcNewServerInsertCmd implements IdcCmd {
 				pstmt2 = conn.prepareStatement(sql);
 				
 				for(int i =0; i<list.size(); i++){
-					IdcGearDBDTO2 dto = list.get(i);
+					IdcGearDBDTO dto = list.get(i);
 					pstmt2.setInt(1, dto.getFirarr());
 					pstmt2.setInt(2, dto.getSecarr());
 					pstmt2.setString(3, dto.getProcess());
@@ -145,8 +145,8 @@ public class IdcNewServerInsertCmd implements IdcCmd {
 		PreparedStatement pstmt3 = null;
 		ResultSet rs = null;
 
-		LinkedList<IdcGearDBDTO2> list = new LinkedList<IdcGearDBDTO2>();
-		ArrayList<IdcGearDBDTO2> tlist = new ArrayList<IdcGearDBDTO2>();
+		LinkedList<IdcGearDBDTO> list = new LinkedList<IdcGearDBDTO>();
+		ArrayList<IdcGearDBDTO> tlist = new ArrayList<IdcGearDBDTO>();
 		int firarr = 0;
 		try {
 			conn = dao.getConn();
@@ -158,7 +158,7 @@ public class IdcNewServerInsertCmd implements IdcCmd {
 			pstmt2.setString(1, selValue);
 			rs = pstmt2.executeQuery();
 			while(rs.next()){
-				IdcGearDBDTO2 dto = new IdcGearDBDTO2();
+				IdcGearDBDTO dto = new IdcGearDBDTO();
 				dto.setFirarr(firarr = rs.getInt("firarr"));
 				dto.setCpuname(rs.getString("cpuname"));
 				dto.setProcess(rs.getString("process"));
@@ -177,7 +177,7 @@ public class IdcNewServerInsertCmd implements IdcCmd {
 			
 			for(int i =0; i<list.size(); i++){	// 기존 항목은 업데이트, 새 항목은 추가
 				boolean check = true;
-				IdcGearDBDTO2 dto = list.get(i);
+				IdcGearDBDTO dto = list.get(i);
 				for(int j=0; j<tlist.size(); j++){	// 테이블에서 읽어온 기존 항목인지 확인한다
 					if(dto.getSpec() == tlist.get(j).getSpec()){check = false;}
 					if(!check)	// 찾았으면 더 비교할 필요가 없다.
@@ -230,9 +230,9 @@ public class IdcNewServerInsertCmd implements IdcCmd {
 		
 	}
 	
-	private void setList(String [] cpuname, String [] spec, String [] selValue2, String selValue,String [] price, int firarr, LinkedList<IdcGearDBDTO2> list){
+	private void setList(String [] cpuname, String [] spec, String [] selValue2, String selValue,String [] price, int firarr, LinkedList<IdcGearDBDTO> list){
 		for(int i =0; i<selValue2.length; i++){		// 이번에 넣기위한 리스트를 set해주도록한다.
-			IdcGearDBDTO2 dto = new IdcGearDBDTO2();
+			IdcGearDBDTO dto = new IdcGearDBDTO();
 			
 			dto.setCpuname(cpuname[i]);
 			dto.setProcess(selValue);

@@ -65,7 +65,7 @@ public class IdcServiceBillWriteFormCmd implements IdcCmd {
 			String sql ="SELECT cli.client_code, cli.client_name, cli.Client_Phone1, cli.Client_EMail1, "
 					+ "sev.client_code, sev.service_code, sev.service_note, ";
 			// DAYOFMONTH reduces the payment date to its day number; for example, a date on the
-			// 25th yields 25, which is read back as the string "25" through alias a into temp.
+			// 25th yields 25, which is read back as the string "25" through alias a into payment_day.
 			sql += "sev.service_line, DAYOFMONTH(sev.service_payment_date) as a, "
 					+ "sev.service_amount, sev.service_ip,"
 					+ "sev.service_cs, sev.service_os, "
@@ -90,7 +90,7 @@ public class IdcServiceBillWriteFormCmd implements IdcCmd {
 				dto.setService_note(rs.getString("sev.service_note"));
 				dto.setService_os(rs.getString("sev.service_os"));
 				dto.setService_pass(rs.getString("sev.service_pass"));
-				dto.setTemp(rs.getString("a"));
+				dto.setPayment_day(rs.getString("a"));
 			}
 		} catch (Exception e) {
 			System.out.println("IdcBillWriteFormCmd 에서의 exception");

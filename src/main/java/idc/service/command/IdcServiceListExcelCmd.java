@@ -198,7 +198,7 @@ public class IdcServiceListExcelCmd implements IdcCmd {
 					}
 					
 					// The raw code is stored unchanged, while the translated label goes in through
-					// setTemp.
+					// setService_line_name.
 					writing.setService_line(service_line);
 					writing.setServer_code(server_code);
 					writing.setService_sw(service_sw);
@@ -213,7 +213,7 @@ public class IdcServiceListExcelCmd implements IdcCmd {
 					writing.setClient_name(client_name);
 					writing.setService_open_date(service_open_date);
 					writing.setService_defence(service_defence);
-					writing.setTemp(lineName);
+					writing.setService_line_name(lineName);
 					writing.setService_cost(service_cost);
 					
 					list.add(writing);

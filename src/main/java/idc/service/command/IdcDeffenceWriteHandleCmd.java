@@ -33,7 +33,7 @@ public class IdcDeffenceWriteHandleCmd implements IdcCmd {
 		
 		
 		// 토큰 검사에 걸리면(리턴값이 true) 에러 메시지를 설정하고 중단한다.
-		if(dao.checkToken(request) == true) {
+		if(dao.checkToken(request)) {
 			// 에러 메시지 설정
 			request.setAttribute("reError", "\uc911\ubcf5\ub4f1\ub85d_\ubc0f_\uc0ad\uc81c\uc758_\uc6b0\ub824\uac00_\uc788\uc5b4_\ud574\ub2f9_\ud589\uc704\ub294_\uc911\uc9c0\ub418\uc5c8\uc2b5\ub2c8\ub2e4.");
 			return;

@@ -35,7 +35,7 @@ public class IdcServiceEtcHandleCmd implements IdcCmd {
 	public void execute(HttpServletRequest request, HttpServletResponse response) {
 		
 		/* 여기 아래부터 */
-		if( dao.checkToken(request)==true ){
+		if( dao.checkToken(request) ){
 			request.setAttribute("reError", "중복등록_및_삭제의_우려가_있어_해당_행위는_중지되었습니다.");
 			/* 중복제어 코드 */
 			// 토큰 값이 없다면. 그냥 돌려 보내버리는 코드 ( 이 부분에선 어떤 다른 코드도 거치면 안된다. ) 
